@@ -1,0 +1,7 @@
+package com.lormetor;
+
+/**
+ * Empty class: it declares no fields, methods or behaviour.
+ */
+public class BeforeProjectDevelop {
+}

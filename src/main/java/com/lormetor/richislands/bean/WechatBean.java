@@ -1,0 +1,7 @@
+package com.lormetor.richislands.bean;
+
+/**
+ * Declares no fields, so an instance carries no data.
+ */
+public class WechatBean {
+}
