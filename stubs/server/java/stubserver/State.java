@@ -1,0 +1,49 @@
+package stubserver;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Everything the server knows. Gson fills the seeded lists from seed.json (one top-level key per
+ * list); the transient maps start empty and are filled by requests. Callers hold its lock.
+ */
+public class State {
+    List<User> users = new ArrayList<>();
+
+    /** token -> user, for every token the server has given; old tokens stay valid. */
+    transient Map<String, User> tokens = new HashMap<>();
+    /** phone -> last SMS code sent to it. */
+    transient Map<String, String> smsCodes = new HashMap<>();
+
+    static State load() {
+        return StubServer.readResource("/seed.json", State.class);
+    }
+
+    User userByPhone(String phone) {
+        for (User u : users) {
+            if (u.phone.equals(phone)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    String issueToken(User u) {
+        String token = newId();
+        tokens.put(token, u);
+        return token;
+    }
+
+    static String newId() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}

@@ -1,0 +1,175 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The stand-in for the app's backend, which can't be had here. A small HTTP server on 127.0.0.1
+ * that answers the app's api/... paths from state held in memory, loaded at start from the
+ * class path resource seed.json and then changed by the requests.
+ * <p>
+ * Every reply is BaseBeanT's envelope {"code": 1, "msg": "...", "data": ...}: code 1 success,
+ * code 0 failure (msg is shown to the user), code 401 unknown token. Endpoints are grouped by
+ * the Api area they serve (LoginApi, PushApi ...); each group adds its paths with {@link #route}.
+ */
+public class StubServer {
+
+    /** One endpoint: turns a request into the reply's data, or throws {@link Fail}. */
+    public interface Endpoint {
+        Object answer(Req req);
+    }
+
+    /** Data with its own success msg, for endpoints whose msg the app shows. */
+    public static final class Ok {
+        final String msg;
+        final Object data;
+
+        Ok(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
+    public static Ok ok(String msg, Object data) {
+        return new Ok(msg, data);
+    }
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    final State state;
+    private final Map<String, Endpoint> routes = new HashMap<>();
+    private HttpServer http;
+
+    private StubServer(State state) {
+        this.state = state;
+        LoginApi.register(this);
+        PushApi.register(this);
+    }
+
+    /** Starts a server on 127.0.0.1:port with a fresh copy of the seed; port 0 picks a free one. */
+    public static StubServer start(int port) {
+        StubServer s = new StubServer(State.load());
+        try {
+            s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server cannot listen on port " + port, e);
+        }
+        s.http.createContext("/", s::handle);
+        s.http.start();
+        return s;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The base URL the app's Retrofit uses; paths are added without a leading slash. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Adds an endpoint for a path as the app writes it, e.g. "api/Login/verifys". */
+    void route(String path, Endpoint endpoint) {
+        routes.put("/" + path, endpoint);
+    }
+
+    // ---- for tests: what the server's state now holds ----
+
+    /** The last code sent by SMS to this phone, or null. */
+    public String lastSmsCode(String phone) {
+        synchronized (state) {
+            return state.smsCodes.get(phone);
+        }
+    }
+
+    /** The push device key that add_client_key stored for this phone's user, or null. */
+    public String pushKeyOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u == null ? null : u.push_key;
+        }
+    }
+
+    /** Issues a token for a seeded or registered user, as a login would; null if no such phone. */
+    public String tokenFor(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u == null ? null : state.issueToken(u);
+        }
+    }
+
+    // ---- request handling ----
+
+    private void handle(HttpExchange ex) throws IOException {
+        JsonObject reply = new JsonObject();
+        try {
+            Req req = Req.read(ex, state);
+            Endpoint endpoint = routes.get(ex.getRequestURI().getPath());
+            if (endpoint == null) {
+                throw new Fail("接口不存在");
+            }
+            Object result;
+            synchronized (state) {
+                result = endpoint.answer(req);
+            }
+            Ok ok = result instanceof Ok ? (Ok) result : new Ok("操作成功", result);
+            reply.addProperty("code", 1);
+            reply.addProperty("msg", ok.msg);
+            reply.add("data", GSON.toJsonTree(ok.data));
+        } catch (Fail f) {
+            reply.addProperty("code", f.code);
+            reply.addProperty("msg", f.getMessage());
+            reply.add("data", null);
+        } catch (RuntimeException e) {
+            // A bug in the stand-in: say so to the app and in the server's log.
+            e.printStackTrace();
+            reply.addProperty("code", 0);
+            reply.addProperty("msg", "服务器错误: " + e);
+            reply.add("data", null);
+        }
+        byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Reads a class path resource as UTF-8 JSON into the given type. */
+    static <T> T readResource(String name, Class<T> type) {
+        InputStream in = StubServer.class.getResourceAsStream(name);
+        if (in == null) {
+            throw new IllegalStateException(name + " is not on the class path");
+        }
+        try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return GSON.fromJson(r, type);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + name, e);
+        }
+    }
+
+    /** Starts the server alone: java stubserver.StubServer [port], port 8080 by default. */
+    public static void main(String[] args) {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        StubServer s = start(port);
+        System.out.println("stub server at " + s.baseUrl());
+        // The HttpServer's own thread keeps the JVM running until it is killed.
+    }
+}
