@@ -46,6 +46,15 @@ public class Req {
         return v;
     }
 
+    /** The field as a whole number, or dflt when it is missing or not a number. */
+    public int intOr(String name, int dflt) {
+        try {
+            return Integer.parseInt(get(name).trim());
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
     /** The user whose token the request sent; answers 401 for a token the server never gave. */
     public User user() {
         User u = state.tokens.get(get("token"));

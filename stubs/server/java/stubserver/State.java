@@ -14,14 +14,27 @@ import java.util.UUID;
  */
 public class State {
     List<User> users = new ArrayList<>();
+    List<Category> categories = new ArrayList<>();
+    List<Shop> shops = new ArrayList<>();
+    List<Product> products = new ArrayList<>();
 
     /** token -> user, for every token the server has given; old tokens stay valid. */
     transient Map<String, User> tokens = new HashMap<>();
     /** phone -> last SMS code sent to it. */
     transient Map<String, String> smsCodes = new HashMap<>();
+    /** Served files by path ("files/x.png"): the seeded products' images, made at load. */
+    transient Map<String, byte[]> files = new HashMap<>();
 
     static State load() {
-        return StubServer.readResource("/seed.json", State.class);
+        State st = StubServer.readResource("/seed.json", State.class);
+        for (Product p : st.products) {
+            for (String img : p.imgs) {
+                if (img.startsWith("files/") && !st.files.containsKey(img)) {
+                    st.files.put(img, Png.placeholder(img));
+                }
+            }
+        }
+        return st;
     }
 
     User userByPhone(String phone) {
@@ -31,6 +44,17 @@ public class State {
             }
         }
         return null;
+    }
+
+    /** The categories of a product type, in seed order. */
+    List<Category> categoriesOf(String productType) {
+        List<Category> list = new ArrayList<>();
+        for (Category c : categories) {
+            if (String.valueOf(c.productType).equals(productType)) {
+                list.add(c);
+            }
+        }
+        return list;
     }
 
     String issueToken(User u) {

@@ -57,6 +57,7 @@ public class StubServer {
         this.state = state;
         LoginApi.register(this);
         PushApi.register(this);
+        ProductApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port with a fresh copy of the seed; port 0 picks a free one. */
@@ -68,6 +69,7 @@ public class StubServer {
             throw new IllegalStateException("stub server cannot listen on port " + port, e);
         }
         s.http.createContext("/", s::handle);
+        s.http.createContext("/files/", s::handleFile);
         s.http.start();
         return s;
     }
@@ -79,6 +81,14 @@ public class StubServer {
     /** The base URL the app's Retrofit uses; paths are added without a leading slash. */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** The full URL of a file this server serves, from its path ("files/x.png"); URLs stay. */
+    String fileUrl(String path) {
+        if (path == null || path.isEmpty() || path.startsWith("http://") || path.startsWith("https://")) {
+            return path == null ? "" : path;
+        }
+        return baseUrl() + path;
     }
 
     public void stop() {
@@ -146,6 +156,29 @@ public class StubServer {
         }
         byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** GET files/...: a stored file's bytes, or 404. */
+    private void handleFile(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring(1);
+        byte[] body;
+        synchronized (state) {
+            body = state.files.get(path);
+        }
+        if (body == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        String lower = path.toLowerCase();
+        String type = lower.endsWith(".png") ? "image/png"
+                : lower.endsWith(".jpg") || lower.endsWith(".jpeg") ? "image/jpeg"
+                : "application/octet-stream";
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

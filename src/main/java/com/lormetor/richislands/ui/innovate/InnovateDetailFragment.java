@@ -360,7 +360,7 @@ public class InnovateDetailFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .subscribe((Consumer<List<EditSpecificationBean>>) bean -> {
+                .subscribe((Consumer<EditSpecificationBean>) bean -> {
                     dismissLoading();
                     if (null != bean) {
                         new XPopup.Builder(_mActivity)
@@ -386,7 +386,7 @@ public class InnovateDetailFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .subscribe((Consumer<List<EditSpecificationBean>>) bean -> {
+                .subscribe((Consumer<EditSpecificationBean>) bean -> {
                     dismissLoading();
                     dismissLoading();
                     // A null spec list means nothing to pick, so the toast replaces the popup.

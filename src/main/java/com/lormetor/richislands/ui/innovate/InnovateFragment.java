@@ -238,9 +238,9 @@ public class InnovateFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
-                .subscribe(new Consumer<List<ProductTypeBean>>() {
+                .subscribe(new io.reactivex.functions.Consumer<List<ProductTypeBean>>() {
                             @Override
-                            public void accept(List<ProductTypeBean> productTypeBeans) throws Throwable {
+                            public void accept(List<ProductTypeBean> productTypeBeans) throws Exception {
                                 dismissLoading();
                                 mDataList.clear();
                                 mDataList.addAll(productTypeBeans);
@@ -248,9 +248,9 @@ public class InnovateFragment extends BaseFragment {
                                 mAdapter.notifyDataSetChanged();
                             }
                         }
-                        , new Consumer<Throwable>() {
+                        , new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
-                            public void accept(Throwable throwable) throws Throwable {
+                            public void accept(Throwable throwable) throws Exception {
                                 dismissLoading();
                                 UIUtil.toast(throwable.getMessage());
                             }

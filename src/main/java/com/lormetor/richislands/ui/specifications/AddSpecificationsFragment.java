@@ -830,7 +830,7 @@ public class AddSpecificationsFragment extends BaseFragment {
         MultipartBody.Part body = MultipartBody.Part
                 .createFormData("imgs", imgName,
                         RequestBody.create(MediaType.parse("image/jpeg"), file));
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("token", MemoryData.getInstance().getVerifysBean().getToken());
         showLoading();
         ApiUtil.getInstance().getApi()
