@@ -7,12 +7,30 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-/** One request's fields: the URL query plus a form-urlencoded body, decoded as UTF-8. */
+/**
+ * One request's fields: the URL query plus a form-urlencoded or multipart body, decoded as UTF-8.
+ * A multipart body's file parts are kept as uploads, by part name.
+ */
 public class Req {
+    /** One file part of a multipart body. */
+    public static final class Upload {
+        final String filename;
+        final byte[] bytes;
+
+        Upload(String filename, byte[] bytes) {
+            this.filename = filename;
+            this.bytes = bytes;
+        }
+    }
+
     final Map<String, String> fields = new HashMap<>();
+    final Map<String, List<Upload>> uploads = new HashMap<>();
     private final State state;
 
     private Req(State state) {
@@ -26,8 +44,9 @@ public class Req {
         byte[] body = readAll(ex.getRequestBody());
         if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
             req.parseForm(new String(body, "UTF-8"));
+        } else if (type.startsWith("multipart/form-data")) {
+            req.parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
         }
-        // multipart/form-data (uploads) is read here when an endpoint first needs it.
         return req;
     }
 
@@ -55,6 +74,12 @@ public class Req {
         }
     }
 
+    /** The files sent under a part name ("imgs[]", "avatar" ...), in the order sent; empty if none. */
+    public List<Upload> uploads(String name) {
+        List<Upload> list = uploads.get(name);
+        return list == null ? new ArrayList<>() : list;
+    }
+
     /** The user whose token the request sent; answers 401 for a token the server never gave. */
     public User user() {
         User u = state.tokens.get(get("token"));
@@ -74,6 +99,39 @@ public class Req {
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             fields.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
         }
+    }
+
+    /** Splits a multipart body into text fields and uploads; bytes map 1:1 to ISO-8859-1 chars. */
+    private void parseMultipart(byte[] body, String boundary) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0) {
+                continue;
+            }
+            String head = part.substring(0, headEnd);
+            String content = part.substring(headEnd + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            String name = headerParam(head, "name");
+            String filename = headerParam(head, "filename");
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (name == null) {
+                continue;
+            }
+            if (filename == null) {
+                fields.put(name, new String(bytes, StandardCharsets.UTF_8));
+            } else {
+                uploads.computeIfAbsent(name, k -> new ArrayList<>()).add(new Upload(filename, bytes));
+            }
+        }
+    }
+
+    /** A parameter of a part's Content-Disposition header, e.g. name="x"; null if absent. */
+    private static String headerParam(String head, String param) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + param + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? new String(m.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8) : null;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -1,5 +1,8 @@
 package stubserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -25,8 +28,26 @@ public class State {
     /** Served files by path ("files/x.png"): the seeded products' images, made at load. */
     transient Map<String, byte[]> files = new HashMap<>();
 
+    /**
+     * The seed files, merged into one: seed.json holds the users and the catalogue, and each
+     * later area keeps its own lists in a file of its own. A list that two files hold (users,
+     * products ...) is joined in this order.
+     */
+    static final String[] SEEDS = {"/seed.json"};
+
     static State load() {
-        State st = StubServer.readResource("/seed.json", State.class);
+        JsonObject seed = new JsonObject();
+        for (String name : SEEDS) {
+            for (Map.Entry<String, JsonElement> e : StubServer.readResource(name, JsonObject.class).entrySet()) {
+                JsonElement had = seed.get(e.getKey());
+                if (had != null && had.isJsonArray() && e.getValue().isJsonArray()) {
+                    had.getAsJsonArray().addAll(e.getValue().getAsJsonArray());
+                } else {
+                    seed.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+        State st = StubServer.GSON.fromJson(seed, State.class);
         for (Product p : st.products) {
             for (String img : p.imgs) {
                 if (img.startsWith("files/") && !st.files.containsKey(img)) {
@@ -35,6 +56,15 @@ public class State {
             }
         }
         return st;
+    }
+
+    /** Stores an uploaded file under files/, to be served back; returns its path ("files/u/..."). */
+    String store(Req.Upload upload) {
+        String name = upload.filename == null ? "" : upload.filename;
+        int dot = name.lastIndexOf('.');
+        String path = "files/u/" + newId() + (dot < 0 ? "" : name.substring(dot).toLowerCase());
+        files.put(path, upload.bytes);
+        return path;
     }
 
     User userByPhone(String phone) {
