@@ -30,6 +30,23 @@ public class Product {
     String inventor = "";
     /** 1 on sale; other values are kept out of the lists. */
     int status = 1;
+    /** The group price ("拼团价"), shown struck through on the detail page; "" shows price. */
+    String much = "";
+    /** Postage as the detail page shows it before the sold and stock counts. */
+    String mailName = "包邮";
+    /** The recommendation text of the detail page's second web view. */
+    String recommend = "";
+    /** IM ids of the manager and the seller, for the detail page's chat buttons. */
+    String managerUuid = "";
+    String sellerUuid = "";
+    /** "1" when the detail page shows its free-claim block, with the people who bought it. */
+    String giftStatus = "0";
+    /** Uuids of the users who bought it, first buyer first. */
+    List<String> buyers = new ArrayList<>();
+    /** 1 no specification, 2 colours, 3 sizes (one level), 4 two levels. */
+    String specType = "1";
+    /** The productSpec id of its specification in State.specs; "" when it has none. */
+    String productSpec = "";
 
     /** The first image's URL, or "" when it has none. */
     String img(StubServer s) {

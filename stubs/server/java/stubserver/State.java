@@ -20,6 +20,11 @@ public class State {
     List<Category> categories = new ArrayList<>();
     List<Shop> shops = new ArrayList<>();
     List<Product> products = new ArrayList<>();
+    /** Browse: the products' specifications, reviews, and each user's favourites and footprints. */
+    List<Spec> specs = new ArrayList<>();
+    List<Review> reviews = new ArrayList<>();
+    List<ProductMark> collects = new ArrayList<>();
+    List<ProductMark> footprints = new ArrayList<>();
 
     /** token -> user, for every token the server has given; old tokens stay valid. */
     transient Map<String, User> tokens = new HashMap<>();
@@ -33,7 +38,7 @@ public class State {
      * later area keeps its own lists in a file of its own. A list that two files hold (users,
      * products ...) is joined in this order.
      */
-    static final String[] SEEDS = {"/seed.json"};
+    static final String[] SEEDS = {"/seed.json", "/seed-browse.json"};
 
     static State load() {
         JsonObject seed = new JsonObject();
