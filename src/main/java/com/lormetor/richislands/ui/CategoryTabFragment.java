@@ -1,5 +1,6 @@
 package com.lormetor.richislands.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.company.common.base.BaseFragment;
 import com.company.common.net.response.ResponseTransformerT;
@@ -25,6 +27,8 @@ import com.lormetor.richislands.api.ApiUtil;
 import com.lormetor.richislands.bean.TypeListBean;
 import com.lormetor.richislands.ui.brand.BrandListFragment;
 import com.lormetor.richislands.ui.goods.GoodsListFragment;
+import com.lormetor.richislands.ui.user.LoginActivity;
+import com.lormetor.richislands.util.CheckLogin;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +36,8 @@ import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * 产品 / 品牌 tab: one list page per category of the product type ("1" goods, "2" brands).
+ * 产品 / 品牌 tab: one list page per category of the product type ("1" goods, "2" brands), under
+ * the same search bar and cart as the 砺新 tab.
  */
 public class CategoryTabFragment extends BaseFragment {
     @BindView(R.id.view_status)
@@ -52,6 +57,25 @@ public class CategoryTabFragment extends BaseFragment {
         CategoryTabFragment fragment = new CategoryTabFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @OnClick({R.id.iv_car, R.id.tv_search, R.id.et_key})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.et_key:
+            case R.id.tv_search:
+                Bundle bundleS = new Bundle();
+                bundleS.putInt("type", Integer.parseInt(productType));
+                DistributeActivity.distribute(_mActivity, "search", bundleS);
+                break;
+            case R.id.iv_car://购物车
+                if (!CheckLogin.isCheckLogin()) {
+                    startActivity(new Intent(_mActivity, LoginActivity.class));
+                    return;
+                }
+                DistributeActivity.distribute(_mActivity, "shop_cart", null);
+                break;
+        }
     }
 
     @Override

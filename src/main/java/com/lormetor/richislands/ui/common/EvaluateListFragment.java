@@ -118,7 +118,8 @@ public class EvaluateListFragment extends BaseFragment {
 
     @OnClick(R.id.ll_back)
     public void onViewClicked() {
-        _mActivity.finish();
+        if (getPreFragment() != null) pop();
+        else _mActivity.finish();
     }
 
     @Override

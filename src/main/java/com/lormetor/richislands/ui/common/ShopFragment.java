@@ -90,7 +90,8 @@ public class ShopFragment extends BaseFragment {
 
     @OnClick(R.id.ll_back)
     public void onViewClicked() {
-        _mActivity.finish();
+        if (getPreFragment() != null) pop();
+        else _mActivity.finish();
     }
 
     @Override
