@@ -126,6 +126,20 @@ public class StubServer {
         }
     }
 
+    /** The productIds this phone's user has as favourites, oldest first. */
+    public java.util.List<String> collectsOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            java.util.List<String> ids = new java.util.ArrayList<>();
+            for (ProductMark m : state.collects) {
+                if (u != null && m.uuid.equals(u.uuid)) {
+                    ids.add(m.productId);
+                }
+            }
+            return ids;
+        }
+    }
+
     // ---- request handling ----
 
     private void handle(HttpExchange ex) throws IOException {

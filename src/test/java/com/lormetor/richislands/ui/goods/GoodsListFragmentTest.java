@@ -67,7 +67,7 @@ public class GoodsListFragmentTest {
     }
 
     /** The main tab's page now shown. */
-    static View shown(MainActivity main) {
+    public static View shown(MainActivity main) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment.getId() == R.id.container && !fragment.isHidden()) {
