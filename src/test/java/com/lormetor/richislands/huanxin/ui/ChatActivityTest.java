@@ -1,6 +1,7 @@
 package com.lormetor.richislands.huanxin.ui;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -20,6 +21,7 @@ import static com.lormetor.richislands.ui.goods.GoodsDetailFragmentTest.nextStar
 import static com.lormetor.richislands.ui.goods.GoodsDetailFragmentTest.open;
 import static com.lormetor.richislands.ui.goods.GoodsDetailFragmentTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -44,6 +46,7 @@ public class ChatActivityTest {
         assertEquals("林海", text(chat.findViewById(android.R.id.content), R.id.tv_title));
         ((EditText) chat.findViewById(R.id.et_content)).setText("请问有现货吗");
         chat.findViewById(R.id.btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ListView messages = chat.findViewById(R.id.lv_chat);
         assertEquals(1, messages.getAdapter().getCount());
         assertEquals("请问有现货吗", text(messages.getAdapter().getView(0, null, messages), R.id.tv_message));

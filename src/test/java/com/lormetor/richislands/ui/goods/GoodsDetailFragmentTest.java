@@ -79,7 +79,7 @@ public class GoodsDetailFragmentTest {
         assertEquals(PhotoViewActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals(2, photo.getStringArrayListExtra("images").size());
 
-        page.findViewById(R.id.tv_specification_value).performClick();
+        page.findViewById(R.id.tv_sqsj).performClick();
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_specification1) != null);
         Dialog popup = ShadowDialog.getLatestDialog();
         RecyclerView colours = popup.findViewById(R.id.recyclerView_specification1);
