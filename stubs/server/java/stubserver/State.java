@@ -28,12 +28,16 @@ public class State {
     /** Served files by path ("files/x.png"): the seeded products' images, made at load. */
     transient Map<String, byte[]> files = new HashMap<>();
 
+    /** Mine (seed-mine.json): the area tree and the users' delivery addresses. */
+    List<Area> areas = new ArrayList<>();
+    List<Address> addresses = new ArrayList<>();
+
     /**
      * The seed files, merged into one: seed.json holds the users and the catalogue, and each
      * later area keeps its own lists in a file of its own. A list that two files hold (users,
      * products ...) is joined in this order.
      */
-    static final String[] SEEDS = {"/seed.json"};
+    static final String[] SEEDS = {"/seed.json", "/seed-mine.json"};
 
     static State load() {
         JsonObject seed = new JsonObject();
@@ -71,6 +75,27 @@ public class State {
         for (User u : users) {
             if (u.phone.equals(phone)) {
                 return u;
+            }
+        }
+        return null;
+    }
+
+    /** The user's addresses, in the order saved. */
+    List<Address> addressesOf(User u) {
+        List<Address> list = new ArrayList<>();
+        for (Address a : addresses) {
+            if (a.owner.equals(u.uuid)) {
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    /** The user's default address (status "2"), or null when none is set. */
+    Address defaultAddress(User u) {
+        for (Address a : addressesOf(u)) {
+            if ("2".equals(a.status)) {
+                return a;
             }
         }
         return null;

@@ -138,9 +138,8 @@ public class ApplyFragment extends BaseFragment {
     @Override
     public void loadData() {
         super.loadData();
-        // Only an empty role loads the earlier application; isEditList alone does not trigger
-        // this.
-        if (TextUtils.isEmpty(mRoleType)) {
+        // An empty role or the re-apply entry (isEditList) loads the earlier application.
+        if (isEditList || TextUtils.isEmpty(mRoleType)) {
             editApply();
         }
     }

@@ -42,11 +42,12 @@ public class AboutFragment extends BaseFragment {
     @Override
     public void loadData() {
         super.loadData();
+        aboutUs();
     }
 
     /**
-     * The response body is ignored. The loading indicator is hidden on both success and failure,
-     * and a failure also shows its message.
+     * The response text is shown in tv_content. The loading indicator is hidden on both success
+     * and failure, and a failure also shows its message.
      */
     private void aboutUs() {
         showLoading();
@@ -56,6 +57,7 @@ public class AboutFragment extends BaseFragment {
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(s -> {
                     dismissLoading();
+                    mTvContent.setText(s);
                 }, throwable -> {
                     dismissLoading();
                     UIUtil.toast(throwable.getMessage());

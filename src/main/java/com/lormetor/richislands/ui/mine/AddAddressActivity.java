@@ -132,7 +132,7 @@ public class AddAddressActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_back: {
-                pop();
+                finish();
                 break;
             }
             case R.id.et_address:{
@@ -222,7 +222,7 @@ public class AddAddressActivity extends BaseActivity {
                     // Posts AddAddressFragment.AddressSubmitEvent, so only subscribers to that
                     // type are notified.
                     EventBus.getDefault().post(new AddAddressFragment.AddressSubmitEvent());
-                    pop();
+                    finish();
                 }, throwable -> {
                     dismissLoading();
                     UIUtil.toast(throwable.getMessage());

@@ -211,7 +211,7 @@ public class ApplyRecordFragment extends BaseFragment {
                 holder.getView(R.id.tv_edit)
                         .setOnClickListener(view ->
                                 start(ApplyFragment.newInstance(
-                                        list.getAuthId(),
+                                        list.getApplyId(),
                                         list.getProductType(),
                                         list.getRoleType(),
                                         true

@@ -44,7 +44,8 @@ public class AuthenticationFragment extends BaseFragment {
         // One handler serves the back button and both images, dispatching on the view id.
         switch (view.getId()) {
             case R.id.ll_back:
-                pop();
+                if (getPreFragment() != null) pop();
+                else _mActivity.finish();
                 break;
             case R.id.iv_sfzzm:
 

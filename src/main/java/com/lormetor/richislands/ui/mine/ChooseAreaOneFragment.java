@@ -52,7 +52,8 @@ public class ChooseAreaOneFragment extends BaseFragment {
 
     @OnClick(R.id.ll_back)
     public void onViewClicked() {
-        pop();
+        if (getPreFragment() != null) pop();
+        else _mActivity.finish();
     }
 
     @Override

@@ -1,0 +1,131 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/** api/My/* of the 我的 area: the area picker and the user's delivery addresses. */
+class MineApi {
+    static void register(StubServer s) {
+        State st = s.state;
+
+        // The children of an area, as GetAreaBean; parentId "1" gives the provinces.
+        s.route("api/My/get_area", req -> {
+            String parentId = req.need("parentId", "请选择上级地区");
+            JsonArray list = new JsonArray();
+            for (Area a : st.areas) {
+                if (a.parentId.equals(parentId)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", a.id);
+                    o.addProperty("name", a.name);
+                    list.add(o);
+                }
+            }
+            return list;
+        });
+
+        s.route("api/My/addr_list", req -> {
+            JsonArray list = new JsonArray();
+            for (Address a : st.addressesOf(req.user())) {
+                list.add(a.listItem());
+            }
+            return list;
+        });
+
+        // One address for the edit form, as EditAddrBean.
+        s.route("api/My/edit_addr", req -> {
+            Address a = address(st, req);
+            JsonObject o = new JsonObject();
+            o.addProperty("addressIds", a.addressIds);
+            o.addProperty("location", a.location);
+            o.addProperty("address", a.address);
+            o.addProperty("name", a.name);
+            o.addProperty("phone", a.phone);
+            o.addProperty("status", a.status);
+            o.addProperty("sex", a.sex);
+            return o;
+        });
+
+        // Saves a new address (addrId "") or changes one; location is the three area ids.
+        // A new default address takes the mark from the user's other addresses.
+        s.route("api/My/addr_submit", req -> {
+            User u = req.user();
+            Address a = req.get("addrId").isEmpty() ? new Address() : address(st, req);
+            String[] ids = req.need("location", "请选择所在地区").split(",");
+            if (ids.length != 3) {
+                throw new Fail("请选择所在地区");
+            }
+            StringBuilder location = new StringBuilder();
+            for (String id : ids) {
+                Area area = area(st, id.trim());
+                if (area == null) {
+                    throw new Fail("请选择所在地区");
+                }
+                location.append(area.name);
+            }
+            String address = req.need("address", "请输入详细地址");
+            String name = req.need("name", "请输入联系人姓名");
+            String phone = req.need("phone", "请输入手机号");
+            if (!phone.matches("\\d{11}")) {
+                throw new Fail("请输入正确的手机号");
+            }
+            a.addressIds = req.get("location").replace(" ", "");
+            a.location = location.toString();
+            a.address = address;
+            a.name = name;
+            a.phone = phone;
+            a.sex = "2".equals(req.get("sex")) ? "2" : "1";
+            if (a.addrId == null) {
+                a.addrId = State.newId();
+                a.owner = u.uuid;
+                st.addresses.add(a);
+            }
+            if ("2".equals(req.get("status"))) {
+                makeDefault(st, u, a);
+            } else {
+                a.status = "1";
+            }
+            return StubServer.ok("保存成功", a.listItem());
+        });
+
+        // status "2" makes the address the default, "1" deletes it.
+        s.route("api/My/addr_status", req -> {
+            Address a = address(st, req);
+            String status = req.need("status", "参数错误");
+            if ("2".equals(status)) {
+                makeDefault(st, req.user(), a);
+                return StubServer.ok("设置成功", "设置成功");
+            }
+            if ("1".equals(status)) {
+                st.addresses.remove(a);
+                return StubServer.ok("删除成功", "删除成功");
+            }
+            throw new Fail("参数错误");
+        });
+    }
+
+    /** The request's addrId among its user's addresses. */
+    private static Address address(State st, Req req) {
+        String addrId = req.need("addrId", "请选择地址");
+        for (Address a : st.addressesOf(req.user())) {
+            if (a.addrId.equals(addrId)) {
+                return a;
+            }
+        }
+        throw new Fail("地址不存在");
+    }
+
+    private static Area area(State st, String id) {
+        for (Area a : st.areas) {
+            if (a.id.equals(id)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    private static void makeDefault(State st, User u, Address chosen) {
+        for (Address a : st.addressesOf(u)) {
+            a.status = a == chosen ? "2" : "1";
+        }
+    }
+}
