@@ -3,7 +3,10 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-/** api/My/* of the 我的 area: the area picker and the user's delivery addresses. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** api/My/* of the 我的 area: the area picker, the user's delivery addresses and role applications. */
 class MineApi {
     static void register(StubServer s) {
         State st = s.state;
@@ -87,6 +90,53 @@ class MineApi {
             return StubServer.ok("保存成功", a.listItem());
         });
 
+        // The user's applications as AuthListBean, newest first.
+        s.route("api/My/apply_list", req -> {
+            User u = req.user();
+            List<Application> mine = new ArrayList<>();
+            for (Application a : st.applications) {
+                if (a.owner.equals(u.uuid)) {
+                    mine.add(0, a);
+                }
+            }
+            JsonArray list = new JsonArray();
+            int page = Math.max(1, req.intOr("page", 1));
+            int limit = Math.max(1, req.intOr("limit", 10));
+            for (int i = (page - 1) * limit; i < Math.min(mine.size(), page * limit); i++) {
+                list.add(mine.get(i).listItem(u));
+            }
+            return page(page, limit, list);
+        });
+
+        // A rejected application for the re-apply form, as EditApplyBean.
+        s.route("api/My/edit_apply", req -> {
+            Application a = application(st, req);
+            JsonObject o = new JsonObject();
+            o.addProperty("applyId", a.applyId);
+            o.addProperty("reason", a.reason);
+            o.addProperty("applyReason", a.applyReason);
+            return o;
+        });
+
+        // Applies again for a rejected application: it is marked "4", and a copy with the new
+        // text goes under review.
+        s.route("api/My/apply_submit", req -> {
+            Application old = application(st, req);
+            String text = req.need("reason", "请输入申请理由");
+            if (!"3".equals(old.status)) {
+                throw new Fail("该申请不能重新提交");
+            }
+            old.status = "4";
+            Application a = StubServer.GSON.fromJson(StubServer.GSON.toJson(old), Application.class);
+            a.applyId = State.newId();
+            a.applyReason = text;
+            a.reason = "";
+            a.status = "1";
+            a.createTime = State.now();
+            st.applications.add(a);
+            return StubServer.ok("提交成功，请等待审核", "提交成功，请等待审核");
+        });
+
         // status "2" makes the address the default, "1" deletes it.
         s.route("api/My/addr_status", req -> {
             Address a = address(st, req);
@@ -101,6 +151,27 @@ class MineApi {
             }
             throw new Fail("参数错误");
         });
+    }
+
+    /** A page of a list bean: {page, limit, list}. */
+    static JsonObject page(int page, int limit, JsonArray list) {
+        JsonObject o = new JsonObject();
+        o.addProperty("page", page);
+        o.addProperty("limit", limit);
+        o.add("list", list);
+        return o;
+    }
+
+    /** The request's applyId among its user's applications. */
+    private static Application application(State st, Req req) {
+        String applyId = req.need("applyId", "请选择申请");
+        User u = req.user();
+        for (Application a : st.applications) {
+            if (a.owner.equals(u.uuid) && a.applyId.equals(applyId)) {
+                return a;
+            }
+        }
+        throw new Fail("申请不存在");
     }
 
     /** The request's addrId among its user's addresses. */

@@ -31,6 +31,8 @@ public class State {
     /** Mine (seed-mine.json): the area tree and the users' delivery addresses. */
     List<Area> areas = new ArrayList<>();
     List<Address> addresses = new ArrayList<>();
+    /** Mine: the users' role applications, oldest first. */
+    List<Application> applications = new ArrayList<>();
 
     /**
      * The seed files, merged into one: seed.json holds the users and the catalogue, and each

@@ -145,6 +145,19 @@ public class StubServer {
         }
     }
 
+    /** The user's applications, oldest first, each as its status, a space, then its text. */
+    public java.util.List<String> applicationsOf(String phone) {
+        synchronized (state) {
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (Application a : state.applications) {
+                if (a.owner.equals(state.userByPhone(phone).uuid)) {
+                    list.add(a.status + " " + a.applyReason);
+                }
+            }
+            return list;
+        }
+    }
+
     // ---- request handling ----
 
     private void handle(HttpExchange ex) throws IOException {

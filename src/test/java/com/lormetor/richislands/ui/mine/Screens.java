@@ -95,11 +95,12 @@ final class Screens {
         return top;
     }
 
-    /** The view of a list row, once the list holds that many rows. */
+    /** The view of a list row, scrolled into sight, once the list holds that many rows. */
     static View row(Fragment screen, int position) {
         RecyclerView list = screen.getView().findViewById(R.id.recycler);
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() > position
-                && list.findViewHolderForAdapterPosition(position) != null);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        TestServer.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
