@@ -3,10 +3,15 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** api/My/* of the 我的 area: the area picker, the user's delivery addresses and role applications. */
+/**
+ * The 我的 area: the area picker, the user's delivery addresses, role applications and About us
+ * (api/My/*), and the wallet (api/Wallet/*).
+ */
 class MineApi {
     static void register(StubServer s) {
         State st = s.state;
@@ -137,6 +142,115 @@ class MineApi {
             return StubServer.ok("提交成功，请等待审核", "提交成功，请等待审核");
         });
 
+        // The About us text. The app sends no token.
+        s.route("api/My/about_us", req -> StubServer.ok("获取成功", st.aboutUs));
+
+        // The balance and totals, and one row per income kind with its sum and latest date.
+        // billType and roleType both name the kind; IncomeFragment sends it back as billType.
+        s.route("api/Wallet/index", req -> {
+            User u = req.user();
+            BigDecimal all = BigDecimal.ZERO;
+            JsonArray lists = new JsonArray();
+            for (int kind = 1; kind <= 4; kind++) {
+                BigDecimal sum = BigDecimal.ZERO;
+                String newTime = "";
+                for (Bill b : billsOf(st, u, kind)) {
+                    sum = sum.add(new BigDecimal(b.much));
+                    newTime = newTime.isEmpty() ? b.createTime : newTime;
+                }
+                all = all.add(sum);
+                JsonObject o = new JsonObject();
+                o.addProperty("billType", kind);
+                o.addProperty("roleType", kind);
+                o.addProperty("title", INCOME_KINDS[kind]);
+                o.addProperty("newTime", newTime);
+                o.addProperty("money", money(sum));
+                o.addProperty("price", money(sum));
+                lists.add(o);
+            }
+            JsonObject wallet = new JsonObject();
+            wallet.addProperty("money", u.money);
+            wallet.addProperty("allMoney", money(all));
+            wallet.addProperty("willMoney", u.frozenmoney);
+            wallet.addProperty("withDraw", u.withdraw);
+            JsonObject o = new JsonObject();
+            o.add("wallet", wallet);
+            o.add("lists", lists);
+            return o;
+        });
+
+        // One page of the income records of a kind (billType), newest first, as WalletListsBean.
+        s.route("api/Wallet/lists", req -> {
+            List<Bill> bills = billsOf(st, req.user(), req.intOr("billType", 0));
+            int page = Math.max(1, req.intOr("page", 1));
+            int limit = Math.max(1, req.intOr("limit", 10));
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * limit; i < Math.min(bills.size(), page * limit); i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("billId", bills.get(i).billId);
+                o.addProperty("remark", bills.get(i).remark);
+                o.addProperty("createTime", bills.get(i).createTime);
+                o.addProperty("much", bills.get(i).much);
+                list.add(o);
+            }
+            return page(page, limit, list);
+        });
+
+        // Takes the amount from the balance to the bank card, which the user keeps for next time.
+        s.route("api/Wallet/withdraw", req -> {
+            User u = req.user();
+            BigDecimal amount;
+            try {
+                amount = new BigDecimal(req.need("money", "请输入提现金额").trim());
+            } catch (NumberFormatException e) {
+                throw new Fail("请输入正确的提现金额");
+            }
+            String bankNo = req.need("bankNo", "请输入银行卡号");
+            String bankName = req.need("bankName", "请输入开户银行");
+            if (amount.signum() <= 0) {
+                throw new Fail("请输入正确的提现金额");
+            }
+            if (amount.compareTo(new BigDecimal(u.money)) > 0) {
+                throw new Fail("可提现金额不足");
+            }
+            u.money = money(new BigDecimal(u.money).subtract(amount));
+            u.withdraw = money(new BigDecimal(u.withdraw).add(amount));
+            u.bankNo = bankNo;
+            u.bankName = bankName;
+            Withdrawal w = new Withdrawal();
+            w.owner = u.uuid;
+            w.bankNo = bankNo;
+            w.bankName = bankName;
+            w.title = "提现至" + bankName + "(尾号" + bankNo.substring(Math.max(0, bankNo.length() - 4)) + ")";
+            w.createTime = State.now();
+            w.much = money(amount);
+            st.withdrawals.add(w);
+            return StubServer.ok("提现申请已提交", "提现申请已提交");
+        });
+
+        // One page of the user's withdrawals, newest first, as WithdrawListBean.
+        s.route("api/Wallet/withdraw_list", req -> {
+            User u = req.user();
+            List<Withdrawal> mine = new ArrayList<>();
+            for (Withdrawal w : st.withdrawals) {
+                if (w.owner.equals(u.uuid)) {
+                    mine.add(w);
+                }
+            }
+            mine.sort((a, b) -> b.createTime.compareTo(a.createTime));
+            int page = Math.max(1, req.intOr("page", 1));
+            int limit = Math.max(1, req.intOr("limit", 10));
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * limit; i < Math.min(mine.size(), page * limit); i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("title", mine.get(i).title);
+                o.addProperty("createTime", mine.get(i).createTime);
+                o.addProperty("much", mine.get(i).much);
+                list.add(o);
+            }
+            return page(page, limit, list);
+        });
+
         // status "2" makes the address the default, "1" deletes it.
         s.route("api/My/addr_status", req -> {
             Address a = address(st, req);
@@ -151,6 +265,26 @@ class MineApi {
             }
             throw new Fail("参数错误");
         });
+    }
+
+    /** The wallet's income kinds by billType; IncomeFragment titles its page the same way. */
+    private static final String[] INCOME_KINDS = {"", "产品经理收入", "品牌经理收入", "创新经理收入", "销售商收入"};
+
+    /** The user's income records of a kind, newest first. */
+    private static List<Bill> billsOf(State st, User u, int kind) {
+        List<Bill> list = new ArrayList<>();
+        for (Bill b : st.bills) {
+            if (b.owner.equals(u.uuid) && b.billType == kind) {
+                list.add(b);
+            }
+        }
+        list.sort((a, b) -> b.createTime.compareTo(a.createTime));
+        return list;
+    }
+
+    /** An amount as the app shows it, with two decimals: "520.00". */
+    private static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** A page of a list bean: {page, limit, list}. */

@@ -33,6 +33,10 @@ public class State {
     List<Address> addresses = new ArrayList<>();
     /** Mine: the users' role applications, oldest first. */
     List<Application> applications = new ArrayList<>();
+    /** Mine: the wallets' income records and withdrawals, and the About us text. */
+    List<Bill> bills = new ArrayList<>();
+    List<Withdrawal> withdrawals = new ArrayList<>();
+    String aboutUs = "";
 
     /**
      * The seed files, merged into one: seed.json holds the users and the catalogue, and each

@@ -20,6 +20,9 @@ public class User {
     String updatetime;
     /** Aliyun push device key from add_client_key. */
     String push_key;
+    /** The bank card of the last withdrawal (seeded or from api/Wallet/withdraw), "" if none. */
+    String bankNo = "";
+    String bankName = "";
 
     /** The VerifysBean JSON the app caches after login or register. */
     JsonObject verifys(String token) {
