@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The 我的 area: the area picker, the user's delivery addresses, role applications and About us
+ * The 我的 area: the profile, the area picker, the user's delivery addresses, role applications and About us
  * (api/My/*), and the wallet (api/Wallet/*).
  */
 class MineApi {
@@ -140,6 +140,20 @@ class MineApi {
             a.createTime = State.now();
             st.applications.add(a);
             return StubServer.ok("提交成功，请等待审核", "提交成功，请等待审核");
+        });
+
+        // Saves the nickname and, when a headImg file comes with it, the avatar, which is stored
+        // and served back; answers the avatar's URL.
+        s.route("api/My/save_info_submit", req -> {
+            User u = req.user();
+            if (!req.get("nick").trim().isEmpty()) {
+                u.nick = req.get("nick").trim();
+            }
+            for (Req.Upload upload : req.uploads("headImg")) {
+                u.headimage = s.fileUrl(st.store(upload));
+            }
+            u.updatetime = State.now();
+            return StubServer.ok("修改成功", u.headimage);
         });
 
         // The About us text. The app sends no token.

@@ -166,6 +166,14 @@ public class StubServer {
         }
     }
 
+    /** The user's nickname and avatar URL: "nick headimage". */
+    public String profileOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u.nick + " " + u.headimage;
+        }
+    }
+
     // ---- request handling ----
 
     private void handle(HttpExchange ex) throws IOException {

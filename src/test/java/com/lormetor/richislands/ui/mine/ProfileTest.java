@@ -1,0 +1,66 @@
+package com.lormetor.richislands.ui.mine;
+
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lormetor.richislands.R;
+import com.lormetor.richislands.TestServer;
+import com.lormetor.richislands.constant.MemoryData;
+import com.lormetor.richislands.ui.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void server() {
+        server = TestServer.start();
+    }
+
+    /** A new nickname and an avatar from the gallery are saved, served back and shown on 我的. */
+    @Test
+    public void nicknameAndAvatarAreSaved() throws IOException {
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "avatar.png");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Screens.login("13800000031");
+        MainActivity main = Screens.mineTab();
+        assertEquals("林小满", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+
+        Fragment info = Screens.top(Screens.tapOpens(main, main.findViewById(R.id.rl_info)), InformationFragment.class);
+        ((EditText) info.getView().findViewById(R.id.et_name)).setText("林大满");
+        Screens.tap(info.getView().findViewById(R.id.ll_logo));
+        Screens.tap(info.getView().findViewById(R.id.btn_submit));
+        TestServer.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        String head = MemoryData.getInstance().getVerifysBean().getHeadImage();
+        assertEquals("林大满 " + head, server.profileOf("13800000031"));
+        try (InputStream in = new URL(head).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
+        }
+    }
+}
