@@ -28,12 +28,19 @@ public class State {
     /** Served files by path ("files/x.png"): the seeded products' images, made at load. */
     transient Map<String, byte[]> files = new HashMap<>();
 
+    /** WeChat's own accounts, which its OAuth stand-in knows (seed-account.json). */
+    List<WxAccount> wxAccounts = new ArrayList<>();
+    /** WeChat OAuth code -> account, for each code WeChat's app gave; a code works once. */
+    transient Map<String, WxAccount> wxCodes = new HashMap<>();
+    /** WeChat OAuth access_token -> account, for each token the OAuth stand-in gave. */
+    transient Map<String, WxAccount> wxTokens = new HashMap<>();
+
     /**
      * The seed files, merged into one: seed.json holds the users and the catalogue, and each
      * later area keeps its own lists in a file of its own. A list that two files hold (users,
      * products ...) is joined in this order.
      */
-    static final String[] SEEDS = {"/seed.json"};
+    static final String[] SEEDS = {"/seed.json", "/seed-account.json"};
 
     static State load() {
         JsonObject seed = new JsonObject();
@@ -70,6 +77,15 @@ public class State {
     User userByPhone(String phone) {
         for (User u : users) {
             if (u.phone.equals(phone)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    User userByOpenid(String openid) {
+        for (User u : users) {
+            if (openid.equals(u.openid)) {
                 return u;
             }
         }

@@ -43,6 +43,15 @@ public class StubServer {
         }
     }
 
+    /** A reply sent as it is, without the envelope: WeChat's OAuth stand-in answers so. */
+    public static final class Raw {
+        final JsonObject body;
+
+        Raw(JsonObject body) {
+            this.body = body;
+        }
+    }
+
     public static Ok ok(String msg, Object data) {
         return new Ok(msg, data);
     }
@@ -58,6 +67,8 @@ public class StubServer {
         LoginApi.register(this);
         PushApi.register(this);
         ProductApi.register(this);
+        AccountApi.register(this);
+        WxOAuthApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port with a fresh copy of the seed; port 0 picks a free one. */
@@ -125,6 +136,36 @@ public class StubServer {
         }
     }
 
+    /** Plays WeChat's app: a new OAuth code for a seeded WeChat account, as after the user agrees. */
+    public String wxCode(String openid) {
+        synchronized (state) {
+            for (WxAccount a : state.wxAccounts) {
+                if (a.openid.equals(openid)) {
+                    String code = State.newId();
+                    state.wxCodes.put(code, a);
+                    return code;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** The password this phone's user now has, or null if no user has the phone. */
+    public String passwordOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u == null ? null : u.password;
+        }
+    }
+
+    /** The WeChat openid bound to this phone's user ("" when none), or null if no such phone. */
+    public String openidOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u == null ? null : u.openid;
+        }
+    }
+
     // ---- request handling ----
 
     private void handle(HttpExchange ex) throws IOException {
@@ -139,10 +180,14 @@ public class StubServer {
             synchronized (state) {
                 result = endpoint.answer(req);
             }
-            Ok ok = result instanceof Ok ? (Ok) result : new Ok("操作成功", result);
-            reply.addProperty("code", 1);
-            reply.addProperty("msg", ok.msg);
-            reply.add("data", GSON.toJsonTree(ok.data));
+            if (result instanceof Raw) {
+                reply = ((Raw) result).body;
+            } else {
+                Ok ok = result instanceof Ok ? (Ok) result : new Ok("操作成功", result);
+                reply.addProperty("code", 1);
+                reply.addProperty("msg", ok.msg);
+                reply.add("data", GSON.toJsonTree(ok.data));
+            }
         } catch (Fail f) {
             reply.addProperty("code", f.code);
             reply.addProperty("msg", f.getMessage());

@@ -21,6 +21,7 @@ public final class TestServer {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("richislands.base_url", server.baseUrl());
+            System.setProperty("richislands.wx_base_url", server.baseUrl());
         }
         return server;
     }

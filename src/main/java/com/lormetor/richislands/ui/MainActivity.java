@@ -1,5 +1,6 @@
 package com.lormetor.richislands.ui;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import com.company.common.event.LoginEvent;
 import com.lormetor.richislands.R;
 import com.lormetor.richislands.ui.innovate.InnovateFragment;
 import com.lormetor.richislands.ui.mine.MineFragment;
+import com.lormetor.richislands.ui.user.LoginActivity;
+import com.lormetor.richislands.util.CheckLogin;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -58,6 +61,10 @@ public class MainActivity extends BaseActivity {
 
     @OnClick({R.id.tv_home, R.id.tv_goods, R.id.tv_brand, R.id.tv_innovate, R.id.tv_mine})
     public void onViewClicked(View view) {
+        if (view == mTvMine && !CheckLogin.isCheckLogin()) {
+            startActivity(new Intent(mActivity, LoginActivity.class));
+            return;
+        }
         for (int i = 0; i < mTabs.length; i++) {
             if (mTabs[i] == view) {
                 showTab(i);

@@ -10,7 +10,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.lormetor.richislands.R;
 import com.lormetor.richislands.TestServer;
 import com.lormetor.richislands.ui.innovate.InnovateFragment;
-import com.lormetor.richislands.ui.mine.MineFragment;
+import com.lormetor.richislands.constant.MemoryData;
+import com.lormetor.richislands.ui.user.LoginActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,10 +35,12 @@ public class MainActivityTest {
     }
 
     /**
-     * With no stored user the splash leads to the main screen, whose five tabs each show their page.
+     * With no stored user the splash leads to the main screen, whose first four tabs each show their
+     * page; 我的 asks for a login.
      */
     @Test
     public void splashOpensMainAndEveryTabShowsItsPage() {
+        MemoryData.getInstance().setVerifysBean(null);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -61,8 +64,8 @@ public class MainActivityTest {
         TestServer.waitFor(() -> ((ViewPager) visible(main).getView().findViewById(R.id.viewPager)).getAdapter().getCount() > 0);
 
         main.findViewById(R.id.tv_mine).performClick();
-        assertShown(main, MineFragment.class);
-        assertTrue(main.findViewById(R.id.tv_mine).isSelected());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Fragment visible(MainActivity main) {

@@ -137,12 +137,6 @@ public class BindPhoneOneActivity extends BaseActivity {
                 .compose(ResponseTransformerT.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(bean -> {
-                    // Device-id registration runs only if an id is stored. Its outcome is ignored
-                    // and does not block the IM login.
-                    SpUtil spUtil = new SpUtil();
-                    if (!TextUtils.isEmpty(spUtil.getUser_deviceid())) {
-                        saveAliDeviceId(spUtil.getUser_deviceid());
-                    }
                     // The session is stored only after the IM login succeeds. On error, the
                     // loading state is cleared, a toast is shown, nothing is saved and the screen
                     // stays open.
@@ -167,6 +161,13 @@ public class BindPhoneOneActivity extends BaseActivity {
                                     // The bean is stored before the events are posted, so
                                     // subscribers reading MemoryData see the new session.
                                     MemoryData.getInstance().setVerifysBean(verifysBean);
+                                    // Device-id registration runs only if an id is stored, after the
+                                    // new session, so it is bound with the new token. Its outcome
+                                    // is ignored.
+                                    SpUtil spUtil = new SpUtil();
+                                    if (!TextUtils.isEmpty(spUtil.getUser_deviceid())) {
+                                        saveAliDeviceId(spUtil.getUser_deviceid());
+                                    }
                                     EventBus.getDefault().post(new LoginEvent(1));
                                     EventBus.getDefault().post(new BindSuccessEvent());
                                     finish();
