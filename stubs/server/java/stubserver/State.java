@@ -28,6 +28,13 @@ public class State {
     /** Served files by path ("files/x.png"): the seeded products' images, made at load. */
     transient Map<String, byte[]> files = new HashMap<>();
 
+    /** WeChat's own accounts, which its OAuth stand-in knows (seed-account.json). */
+    List<WxAccount> wxAccounts = new ArrayList<>();
+    /** WeChat OAuth code -> account, for each code WeChat's app gave; a code works once. */
+    transient Map<String, WxAccount> wxCodes = new HashMap<>();
+    /** WeChat OAuth access_token -> account, for each token the OAuth stand-in gave. */
+    transient Map<String, WxAccount> wxTokens = new HashMap<>();
+
     /** Mine (seed-mine.json): the area tree and the users' delivery addresses. */
     List<Area> areas = new ArrayList<>();
     List<Address> addresses = new ArrayList<>();
@@ -43,7 +50,7 @@ public class State {
      * later area keeps its own lists in a file of its own. A list that two files hold (users,
      * products ...) is joined in this order.
      */
-    static final String[] SEEDS = {"/seed.json", "/seed-mine.json"};
+    static final String[] SEEDS = {"/seed.json", "/seed-account.json", "/seed-mine.json"};
 
     static State load() {
         JsonObject seed = new JsonObject();
@@ -80,6 +87,15 @@ public class State {
     User userByPhone(String phone) {
         for (User u : users) {
             if (u.phone.equals(phone)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    User userByOpenid(String openid) {
+        for (User u : users) {
+            if (openid.equals(u.openid)) {
                 return u;
             }
         }
