@@ -3,6 +3,7 @@ package com.lormetor.richislands.ui.mine;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -29,6 +31,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -48,8 +51,11 @@ public class ProfileTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Screens.login("13800000031");
-        MainActivity main = Screens.mineTab();
+        ActivityController<MainActivity> tab = Screens.mineTab();
+        MainActivity main = tab.get();
         assertEquals("林小满", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        ImageView avatar = main.findViewById(R.id.iv_logo);
+        assertNull(avatar.getDrawable());
 
         Fragment info = Screens.top(Screens.tapOpens(main, main.findViewById(R.id.rl_info)), InformationFragment.class);
         ((EditText) info.getView().findViewById(R.id.et_name)).setText("林大满");
@@ -62,5 +68,10 @@ public class ProfileTest {
         try (InputStream in = new URL(head).openStream()) {
             assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
         }
+
+        Screens.tap(info.getView().findViewById(R.id.ll_back));
+        tab.pause().resume();
+        TextView name = main.findViewById(R.id.tv_name);
+        TestServer.waitFor(() -> name.getText().toString().equals("林大满") && avatar.getDrawable() != null);
     }
 }

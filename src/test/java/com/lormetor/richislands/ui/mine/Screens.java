@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.company.common.net.response.ResponseTransformerT;
 import com.company.common.net.schedulers.SchedulerProvider;
 import com.lormetor.richislands.R;
@@ -19,6 +20,7 @@ import com.lormetor.richislands.constant.MemoryData;
 import com.lormetor.richislands.ui.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,16 +45,17 @@ final class Screens {
     }
 
     /** The main screen with its 我的 tab shown. */
-    static MainActivity mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    static ActivityController<MainActivity> mineTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.findViewById(R.id.tv_mine).performClick();
         TestServer.waitFor(() -> main.findViewById(R.id.tv_shdz) != null && main.findViewById(R.id.tv_shdz).isShown());
-        return main;
+        return controller;
     }
 
     /** Taps a row of the 我的 tab and opens the screen it starts. */
     static FragmentActivity openFromMine(int rowId) {
-        MainActivity main = mineTab();
+        MainActivity main = mineTab().get();
         return tapOpens(main, main.findViewById(rowId));
     }
 
@@ -95,10 +98,11 @@ final class Screens {
         return top;
     }
 
-    /** The view of a list row, scrolled into sight, once the list holds that many rows. */
+    /** The view of a list row, scrolled into sight, once the list holds that many rows (not its empty view). */
     static View row(Fragment screen, int position) {
         RecyclerView list = screen.getView().findViewById(R.id.recycler);
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() > position);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() > position
+                && list.getAdapter().getItemViewType(position) != BaseQuickAdapter.EMPTY_VIEW);
         list.scrollToPosition(position);
         TestServer.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;

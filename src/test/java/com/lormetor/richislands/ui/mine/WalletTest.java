@@ -29,7 +29,10 @@ public class WalletTest {
         server = TestServer.start();
     }
 
-    /** The wallet, an income page, a withdrawal over the balance, one within it, and the records. */
+    /**
+     * The wallet, an income page, a withdrawal over the balance, one within it to another card,
+     * and the records. The form starts with the card that 我的 was given.
+     */
     @Test
     public void incomeAndWithdrawal() {
         Screens.login("13800000033");
@@ -50,6 +53,8 @@ public class WalletTest {
 
         Screens.tap(wallet.getView().findViewById(R.id.tv_tx));
         Fragment form = Screens.top(screen, WithdrawalFragment.class);
+        assertEquals("6225880112345678", text(form.getView(), R.id.et_bank_code));
+        assertEquals("招商银行", text(form.getView(), R.id.et_bank_name));
         ((EditText) form.getView().findViewById(R.id.et_je)).setText("600");
         ((EditText) form.getView().findViewById(R.id.et_bank_code)).setText("6217000099998888");
         ((EditText) form.getView().findViewById(R.id.et_bank_name)).setText("建设银行");
