@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The 我的 area: the profile, the area picker, the user's delivery addresses, role applications and About us
- * (api/My/*), and the wallet (api/Wallet/*).
+ * The 我的 area: the profile, the area picker, the user's delivery addresses, role applications
+ * and About us (api/My/*), and the wallet (api/Wallet/*).
  */
 class MineApi {
     static void register(StubServer s) {
@@ -31,6 +31,7 @@ class MineApi {
             return list;
         });
 
+        // The user's addresses as AddrListBean, in the order saved.
         s.route("api/My/addr_list", req -> {
             JsonArray list = new JsonArray();
             for (Address a : st.addressesOf(req.user())) {
