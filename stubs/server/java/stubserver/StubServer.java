@@ -43,6 +43,15 @@ public class StubServer {
         }
     }
 
+    /** A reply sent as it is, without the envelope: WeChat's OAuth stand-in answers so. */
+    public static final class Raw {
+        final JsonObject body;
+
+        Raw(JsonObject body) {
+            this.body = body;
+        }
+    }
+
     public static Ok ok(String msg, Object data) {
         return new Ok(msg, data);
     }
@@ -59,6 +68,9 @@ public class StubServer {
         PushApi.register(this);
         ProductApi.register(this);
         BrowseApi.register(this);
+        AccountApi.register(this);
+        WxOAuthApi.register(this);
+        MineApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port with a fresh copy of the seed; port 0 picks a free one. */
@@ -140,6 +152,84 @@ public class StubServer {
         }
     }
 
+    /** Plays WeChat's app: a new OAuth code for a seeded WeChat account, as after the user agrees. */
+    public String wxCode(String openid) {
+        synchronized (state) {
+            for (WxAccount a : state.wxAccounts) {
+                if (a.openid.equals(openid)) {
+                    String code = State.newId();
+                    state.wxCodes.put(code, a);
+                    return code;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** The password this phone's user now has, or null if no user has the phone. */
+    public String passwordOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u == null ? null : u.password;
+        }
+    }
+
+    /** The WeChat openid bound to this phone's user ("" when none), or null if no such phone. */
+    public String openidOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u == null ? null : u.openid;
+        }
+    }
+
+    /** The user's addresses, each as its area ids, a space, then the area and street. */
+    public java.util.List<String> addressesOf(String phone) {
+        synchronized (state) {
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (Address a : state.addressesOf(state.userByPhone(phone))) {
+                list.add(a.addressIds + " " + a.location + a.address);
+            }
+            return list;
+        }
+    }
+
+    /** The area and street of the user's default address, or null. */
+    public String defaultAddressOf(String phone) {
+        synchronized (state) {
+            Address a = state.defaultAddress(state.userByPhone(phone));
+            return a == null ? null : a.location + a.address;
+        }
+    }
+
+    /** The user's applications, oldest first, each as its status, a space, then its text. */
+    public java.util.List<String> applicationsOf(String phone) {
+        synchronized (state) {
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (Application a : state.applications) {
+                if (a.owner.equals(state.userByPhone(phone).uuid)) {
+                    list.add(a.status + " " + a.applyReason);
+                }
+            }
+            return list;
+        }
+    }
+
+    /** The user's balance and the bank card kept from the last withdrawal: "money bankName bankNo". */
+    public String walletOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u.money + " " + u.bankName + " " + u.bankNo;
+        }
+    }
+
+    /** The user's nickname and avatar URL: "nick headimage". */
+    public String profileOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u.nick + " " + u.headimage;
+        }
+    }
+
     // ---- request handling ----
 
     private void handle(HttpExchange ex) throws IOException {
@@ -154,10 +244,14 @@ public class StubServer {
             synchronized (state) {
                 result = endpoint.answer(req);
             }
-            Ok ok = result instanceof Ok ? (Ok) result : new Ok("操作成功", result);
-            reply.addProperty("code", 1);
-            reply.addProperty("msg", ok.msg);
-            reply.add("data", GSON.toJsonTree(ok.data));
+            if (result instanceof Raw) {
+                reply = ((Raw) result).body;
+            } else {
+                Ok ok = result instanceof Ok ? (Ok) result : new Ok("操作成功", result);
+                reply.addProperty("code", 1);
+                reply.addProperty("msg", ok.msg);
+                reply.add("data", GSON.toJsonTree(ok.data));
+            }
         } catch (Fail f) {
             reply.addProperty("code", f.code);
             reply.addProperty("msg", f.getMessage());
