@@ -27,13 +27,16 @@ public class State {
     transient Map<String, String> smsCodes = new HashMap<>();
     /** Served files by path ("files/x.png"): the seeded products' images, made at load. */
     transient Map<String, byte[]> files = new HashMap<>();
+    /** Buying (seed-buy.json): every user's orders, oldest first, and the users' cart lines. */
+    List<Order> orders = new ArrayList<>();
+    List<CartLine> carts = new ArrayList<>();
 
     /**
      * The seed files, merged into one: seed.json holds the users and the catalogue, and each
      * later area keeps its own lists in a file of its own. A list that two files hold (users,
      * products ...) is joined in this order.
      */
-    static final String[] SEEDS = {"/seed.json"};
+    static final String[] SEEDS = {"/seed.json", "/seed-buy.json"};
 
     static State load() {
         JsonObject seed = new JsonObject();
