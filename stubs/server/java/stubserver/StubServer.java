@@ -126,6 +126,30 @@ public class StubServer {
         }
     }
 
+    /** An order's status (Order.status), or -1 once its buyer deleted it. */
+    public int orderStatus(String orderId) {
+        synchronized (state) {
+            for (Order o : state.orders) {
+                if (o.orderId.equals(orderId)) {
+                    return o.deleted ? -1 : o.status;
+                }
+            }
+            throw new IllegalArgumentException(orderId);
+        }
+    }
+
+    /** An order's refund status (Order.refundStatus). */
+    public int refundStatus(String orderId) {
+        synchronized (state) {
+            for (Order o : state.orders) {
+                if (o.orderId.equals(orderId)) {
+                    return o.refundStatus;
+                }
+            }
+            throw new IllegalArgumentException(orderId);
+        }
+    }
+
     // ---- request handling ----
 
     private void handle(HttpExchange ex) throws IOException {
