@@ -14,6 +14,115 @@ class BuyApi {
     static void register(StubServer s) {
         State st = s.state;
 
+        // Puts a product, in a specification or none, into the cart; the same one again adds up.
+        s.route("api/Product/add_cart", req -> {
+            User u = req.user();
+            Product p = product(st, req.need("productId", "请选择商品"));
+            String specId = req.get("productSpecId").trim();
+            int num = req.intOr("num", 0);
+            if (num <= 0) {
+                throw new Fail("请至少购买一件商品！");
+            }
+            CartLine line = null;
+            for (CartLine l : st.carts) {
+                if (l.userUuid.equals(u.uuid) && l.productId.equals(p.productId) && l.productSpecId.equals(specId)) {
+                    line = l;
+                }
+            }
+            int nums = num + (line == null ? 0 : line.nums);
+            if (nums > stock(p, specId)) {
+                throw new Fail("库存不足！");
+            }
+            if (line == null) {
+                line = new CartLine();
+                line.cartId = State.newId();
+                line.userUuid = u.uuid;
+                line.productId = p.productId;
+                line.productSpecId = specId;
+                st.carts.add(line);
+            }
+            line.nums = nums;
+            return StubServer.ok("加入购物车成功", "加入购物车成功");
+        });
+
+        // The user's cart lines, grouped by shop in the order they were first added.
+        s.route("api/Product/cart", req -> {
+            User u = req.user();
+            JsonArray shops = new JsonArray();
+            List<String> shopIds = new ArrayList<>();
+            for (CartLine l : st.carts) {
+                if (!l.userUuid.equals(u.uuid)) {
+                    continue;
+                }
+                Product p = product(st, l.productId);
+                int at = shopIds.indexOf(p.shopId);
+                if (at < 0) {
+                    JsonObject shop = new JsonObject();
+                    shop.addProperty("shopName", shopName(st, p.shopId));
+                    shop.add("info", new JsonArray());
+                    shops.add(shop);
+                    shopIds.add(p.shopId);
+                    at = shopIds.size() - 1;
+                }
+                JsonObject row = productRow(s, p.productId, "prices", price(p, l.productSpecId), l.nums, specData(p, l.productSpecId));
+                row.addProperty("cartId", l.cartId);
+                shops.get(at).getAsJsonObject().getAsJsonArray("info").add(row);
+            }
+            return shops;
+        });
+
+        // Sets a cart line's count.
+        s.route("api/Product/edit_cart", req -> {
+            CartLine line = cartLine(st, req.user(), req.need("cartId", "请选择商品"));
+            int num = req.intOr("num", 0);
+            if (num <= 0) {
+                throw new Fail("请至少购买一件商品！");
+            }
+            if (num > stock(product(st, line.productId), line.productSpecId)) {
+                throw new Fail("库存不足！");
+            }
+            line.nums = num;
+            return StubServer.ok("修改成功", "修改成功");
+        });
+
+        // Takes lines out of the cart; cartId lists them, joined with ",".
+        s.route("api/Product/del_cart", req -> {
+            User u = req.user();
+            for (String id : req.need("cartId", "请选择要删除的商品").split(",")) {
+                st.carts.remove(cartLine(st, u, id.trim()));
+            }
+            return StubServer.ok("删除成功", "删除成功");
+        });
+
+        // The parameters that easypay hands to WeChat Pay (payType 1, a JSON object) or Alipay
+        // (2, an order string) for an unpaid order. The order is paid when the payment's
+        // notification comes back (StubServer.payNotify).
+        s.route("api/Product/pay", req -> {
+            Order o = order(st, req);
+            if (o.status != 0) {
+                throw new Fail("订单已支付或已关闭");
+            }
+            String payType = req.get("payType");
+            String nonce = State.newId();
+            String time = String.valueOf(System.currentTimeMillis() / 1000);
+            if ("1".equals(payType)) {
+                JsonObject wx = new JsonObject();
+                wx.addProperty("appid", "wx0000000000000000");
+                wx.addProperty("partnerid", "1900000000");
+                wx.addProperty("prepayid", "wx" + o.orderNo);
+                wx.addProperty("noncestr", nonce);
+                wx.addProperty("timestamp", time);
+                wx.addProperty("sign", sign("appid=wx0000000000000000&noncestr=" + nonce + "&prepayid=wx" + o.orderNo + "&timestamp=" + time));
+                return StubServer.GSON.toJson(wx);
+            }
+            if ("2".equals(payType)) {
+                String info = "app_id=2021000000000000&biz_content={\"out_trade_no\":\"" + o.orderNo
+                        + "\",\"total_amount\":\"" + o.payMuch() + "\"}&method=alipay.trade.app.pay&timestamp=" + time;
+                return info + "&sign=" + sign(info);
+            }
+            throw new Fail("请选择支付方式");
+        });
+
         // One page of the buyer's orders in a status (5: all). Deleted orders and those whose
         // refund is under way (listed under 退款售后) are left out.
         s.route("api/Order/lists", req -> {
@@ -155,6 +264,50 @@ class BuyApi {
             data.add("mail", mail);
             return data;
         });
+    }
+
+    /** The user's cart line. */
+    static CartLine cartLine(State st, User u, String cartId) {
+        for (CartLine l : st.carts) {
+            if (l.cartId.equals(cartId) && l.userUuid.equals(u.uuid)) {
+                return l;
+            }
+        }
+        throw new Fail("购物车中没有该商品");
+    }
+
+    /** The unit price of a product, or of one of its specifications. */
+    static String price(Product p, String specId) {
+        if (specId.isEmpty()) {
+            return p.price;
+        }
+        throw new Fail("规格不存在");
+    }
+
+    /** How many of a product, or of one of its specifications, are in stock. */
+    static int stock(Product p, String specId) {
+        if (specId.isEmpty()) {
+            return p.stockNum;
+        }
+        throw new Fail("规格不存在");
+    }
+
+    /** A specification's values as shown, e.g. ["红色", "L"]; none without one. */
+    static List<String> specData(Product p, String specId) {
+        if (specId.isEmpty()) {
+            return new ArrayList<>();
+        }
+        throw new Fail("规格不存在");
+    }
+
+    /** A payment's signature: the MD5 of its parameters, in hex. */
+    private static String sign(String params) {
+        try {
+            byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest(params.getBytes("UTF-8"));
+            return String.format("%032x", new java.math.BigInteger(1, md5));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The request's order (orderId), which must be the token's user's. */

@@ -150,6 +150,30 @@ public class StubServer {
         }
     }
 
+    /** Plays the payment's notification: an unpaid order is paid. */
+    public void payNotify(String orderId) {
+        synchronized (state) {
+            for (Order o : state.orders) {
+                if (o.orderId.equals(orderId) && o.status == 0) {
+                    o.status = 1;
+                }
+            }
+        }
+    }
+
+    /** The user's cart as "productId x nums" lines, in the order added. */
+    public java.util.List<String> cartOf(String phone) {
+        synchronized (state) {
+            java.util.List<String> lines = new java.util.ArrayList<>();
+            for (CartLine l : state.carts) {
+                if (l.userUuid.equals(state.userByPhone(phone).uuid)) {
+                    lines.add(l.productId + " x" + l.nums);
+                }
+            }
+            return lines;
+        }
+    }
+
     // ---- request handling ----
 
     private void handle(HttpExchange ex) throws IOException {

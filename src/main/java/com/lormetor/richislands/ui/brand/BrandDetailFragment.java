@@ -254,7 +254,7 @@ public class BrandDetailFragment extends BaseFragment {
                         if (TextUtils.isEmpty(mStockNum) || "0".equals(mStockNum)) {
                             UIUtil.toast("库存不足！");
                         } else {
-                            start(PayFragment.newInstance("", mId, "", mId));
+                            start(PayFragment.newInstance("", mId, "", "1"));
                         }
                     } else if ("2".equals(mSelectSpecType) || "3".equals(mSelectSpecType)) {//该产品是只有 规则商品
                         showSpecificationDialog();
@@ -274,8 +274,6 @@ public class BrandDetailFragment extends BaseFragment {
                     if (TextUtils.isEmpty(mStockNum) || "0".equals(mStockNum)) {
                         UIUtil.toast("库存不足！");
                     } else {
-                        // This path passes "1" as the last argument, while tv_ljgm passes mId in
-                        // the same place.
                         start(PayFragment.newInstance("", mId, "", "1"));
                     }
                 } else if ("2".equals(mSelectSpecType) || "3".equals(mSelectSpecType)) {//该产品是只有 规则商品

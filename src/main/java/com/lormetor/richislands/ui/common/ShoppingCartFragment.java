@@ -99,11 +99,12 @@ public class ShoppingCartFragment extends BaseFragment {
                 }
                 delCart();
                 break;
-            case R.id.cb_all:
             case R.id.rl_all:
-                // The selection is rebuilt from the checkbox state at click time, and a click on
-                // cb_all itself has already toggled it. handleMuch then re-syncs the box from the
-                // sizes.
+                mCbAll.toggle();
+            case R.id.cb_all:
+                // The selection is rebuilt from the checkbox state at click time; a click on
+                // cb_all itself has already toggled it, and one on the row toggles it above.
+                // handleMuch then re-syncs the box from the sizes.
                 mSelected.clear();
                 if (mCbAll.isChecked()) {
                     for (int i = 0; i < mAllCart.size(); i++) {
@@ -406,7 +407,7 @@ public class ShoppingCartFragment extends BaseFragment {
                 case 3: {
                     Glide.with(mFragment).load(item.getProductImg()).into((ImageView) helper.getView(R.id.iv_pic));
                     helper.setText(R.id.tv_title, item.getProductTitle())
-                            .setText(R.id.tv_cxjl, getString(R.string.chanpinjingli, item.getManager()))
+                            .setText(R.id.tv_cxjl, getString(R.string.chuangxinjingli, item.getManager()))
                             .setText(R.id.tv_jxs, getString(R.string.jingxiaoshang, item.getSeller()))
                             .setText(R.id.tv_zlh, getString(R.string.zhuanlihao, item.getPatentNo(), item.getYears()))
                             .setText(R.id.tv_fmr, getString(R.string.famingren, item.getInventor()))

@@ -68,6 +68,7 @@ public class PayTypeDialogFragment extends DialogFragment {
      */
     private String mPayType;//1 微信  2 支付宝
     private LoadingProgress mLoadingDialog;
+    private boolean mPaid;
 
     /**
      * onCreateView reads the values back under these same keys, so the keys must stay in step.
@@ -116,9 +117,9 @@ public class PayTypeDialogFragment extends DialogFragment {
         wl.width = metrics.widthPixels;
         wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(wl);
-        // 对话框关闭时通知取消
+        // 对话框未支付关闭时通知取消
         getDialog().setOnDismissListener(di -> {
-            if (listener != null) {
+            if (listener != null && !mPaid) {
                 listener.onCancel();
             }
         });
@@ -206,9 +207,9 @@ public class PayTypeDialogFragment extends DialogFragment {
             @Override
             public void success() {
                 UIUtil.toast("支付成功");
+                // mPaid keeps the dismiss listener from reporting a cancel.
+                mPaid = true;
                 EventBus.getDefault().post(new PaySuccessEvent());
-                // The success event is posted before closing, so listeners hear of it before the
-                // dismiss listener's onCancel fires.
                 dismiss();
             }
 
@@ -238,6 +239,7 @@ public class PayTypeDialogFragment extends DialogFragment {
             @Override
             public void success() {
                 UIUtil.toast("支付成功");
+                mPaid = true;
                 EventBus.getDefault().post(new PaySuccessEvent());
                 dismiss();
             }

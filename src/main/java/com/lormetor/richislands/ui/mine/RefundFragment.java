@@ -279,7 +279,7 @@ public class RefundFragment extends BaseFragment {
                 case 3:
                     Glide.with(mFragment).load(list.getProductImg()).into((ImageView) holder.getView(R.id.iv_pic));
                     holder.setText(R.id.tv_title, list.getProductTitle()).
-                            setText(R.id.tv_cxjl, getString(R.string.chanpinjingli, list.getManager())).
+                            setText(R.id.tv_cxjl, getString(R.string.chuangxinjingli, list.getManager())).
                             setText(R.id.tv_jxs, getString(R.string.jingxiaoshang, list.getSeller())).
                             setText(R.id.tv_zlh, getString(R.string.zhuanlihao, list.getPatentNo(), list.getYears())).
                             setText(R.id.tv_fmr, getString(R.string.famingren, list.getInventor())).
