@@ -3,7 +3,10 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -30,7 +33,7 @@ class BuyApi {
                 }
             }
             int nums = num + (line == null ? 0 : line.nums);
-            if (nums > stock(p, specId)) {
+            if (nums > stock(st, p, specId)) {
                 throw new Fail("库存不足！");
             }
             if (line == null) {
@@ -64,7 +67,7 @@ class BuyApi {
                     shopIds.add(p.shopId);
                     at = shopIds.size() - 1;
                 }
-                JsonObject row = productRow(s, p.productId, "prices", price(p, l.productSpecId), l.nums, specData(p, l.productSpecId));
+                JsonObject row = productRow(s, p.productId, "prices", price(st, p, l.productSpecId), l.nums, specData(st, p, l.productSpecId));
                 row.addProperty("cartId", l.cartId);
                 shops.get(at).getAsJsonObject().getAsJsonArray("info").add(row);
             }
@@ -78,7 +81,7 @@ class BuyApi {
             if (num <= 0) {
                 throw new Fail("请至少购买一件商品！");
             }
-            if (num > stock(product(st, line.productId), line.productSpecId)) {
+            if (num > stock(st, product(st, line.productId), line.productSpecId)) {
                 throw new Fail("库存不足！");
             }
             line.nums = num;
@@ -92,6 +95,89 @@ class BuyApi {
                 st.carts.remove(cartLine(st, u, id.trim()));
             }
             return StubServer.ok("删除成功", "删除成功");
+        });
+
+        // The order to confirm, one part per shop: the cart lines that cartId lists (joined with
+        // ","), or productId in productSpecId times num (buy now); and the default address.
+        s.route("api/Product/order", req -> {
+            User u = req.user();
+            JsonArray list = new JsonArray();
+            BigDecimal allPay = BigDecimal.ZERO;
+            for (Order o : drafts(st, buying(st, u, req))) {
+                JsonObject shop = new JsonObject();
+                shop.addProperty("shopId", o.shopId);
+                shop.addProperty("shopName", shopName(st, o.shopId));
+                shop.addProperty("allMuch", o.goodsMuch());
+                shop.addProperty("realMuch", o.payMuch());
+                shop.addProperty("freight", o.freight);
+                shop.addProperty("remark", "");
+                JsonArray info = new JsonArray();
+                for (OrderLine l : o.lines) {
+                    info.add(productRow(s, l.productId, "prices", l.price, l.nums, l.specData));
+                }
+                shop.add("orderInfo", info);
+                list.add(shop);
+                allPay = allPay.add(new BigDecimal(o.payMuch()));
+            }
+            Address a = st.defaultAddress(u);
+            JsonObject address = null;
+            if (a != null) {
+                address = new JsonObject();
+                address.addProperty("addrId", a.addrId);
+                address.addProperty("name", a.name);
+                address.addProperty("phone", a.phone);
+                address.addProperty("addr", a.location + a.address);
+                address.addProperty("status", a.status);
+                address.addProperty("sex", a.sex);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("allPay", allPay.toPlainString());
+            data.add("address", address);
+            data.add("list", list);
+            return data;
+        });
+
+        // Makes one unpaid order per shop of what order showed, to the address addrId, with
+        // each shop's remark from remark ({"shopId": "remark"}); bought cart lines leave the
+        // cart. The answer names the first order and the sum to pay.
+        s.route("api/Product/order_submit", req -> {
+            User u = req.user();
+            String addrId = req.need("addrId", "请选择地址");
+            Address a = null;
+            for (Address x : st.addressesOf(u)) {
+                if (x.addrId.equals(addrId)) {
+                    a = x;
+                }
+            }
+            if (a == null) {
+                throw new Fail("请选择地址");
+            }
+            JsonObject remarks = req.get("remark").trim().startsWith("{")
+                    ? StubServer.GSON.fromJson(req.get("remark"), JsonObject.class) : new JsonObject();
+            List<CartLine> bought = buying(st, u, req);
+            List<Order> made = drafts(st, bought);
+            BigDecimal all = BigDecimal.ZERO;
+            for (Order o : made) {
+                o.orderId = State.newId();
+                o.orderNo = String.format("RI%s%04d", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), st.orders.size() + 1);
+                o.userUuid = u.uuid;
+                o.createTime = State.now();
+                o.remarks = remarks.has(o.shopId) && !remarks.get(o.shopId).isJsonNull() ? remarks.get(o.shopId).getAsString() : "";
+                o.addrId = a.addrId;
+                o.name = a.name;
+                o.sex = a.sex;
+                o.phone = a.phone;
+                o.addr = a.location + a.address;
+                o.addrStatus = a.status;
+                st.orders.add(o);
+                all = all.add(new BigDecimal(o.payMuch()));
+            }
+            st.carts.removeAll(bought);
+            JsonObject data = new JsonObject();
+            data.addProperty("orderId", made.get(0).orderId);
+            data.addProperty("orderNo", made.get(0).orderNo);
+            data.addProperty("allMuch", all.toPlainString());
+            return data;
         });
 
         // The parameters that easypay hands to WeChat Pay (payType 1, a JSON object) or Alipay
@@ -239,6 +325,36 @@ class BuyApi {
             return data;
         });
 
+        // Reviews a received order: score (1 to 5), content and images (imgs[]) go to each of
+        // its products, where api/Product/evaluate shows them; the order is then done.
+        s.route("api/Order/evaluate", req -> {
+            Order o = order(st, req);
+            if (o.status != 3) {
+                throw new Fail("订单当前状态不能评价");
+            }
+            int score = req.intOr("score", 0);
+            if (score < 1 || score > 5) {
+                throw new Fail("请选择评分");
+            }
+            String content = req.need("content", "请输入评价内容");
+            List<String> imgs = new ArrayList<>();
+            for (Req.Upload up : req.uploads("imgs[]")) {
+                imgs.add(st.store(up));
+            }
+            for (OrderLine l : o.lines) {
+                Review r = new Review();
+                r.productId = l.productId;
+                r.uuid = o.userUuid;
+                r.score = score;
+                r.content = content;
+                r.imgs = imgs;
+                r.createTime = State.now();
+                st.reviews.add(r);
+            }
+            o.status = 4;
+            return StubServer.ok("评价成功", "评价成功");
+        });
+
         // The shipment of an order: its courier and tracking steps, newest first.
         s.route("api/Order/kuaidi", req -> {
             Order o = order(st, req);
@@ -266,6 +382,60 @@ class BuyApi {
         });
     }
 
+    /**
+     * What the request buys: the user's cart lines that cartId lists (joined with ","), or,
+     * without cartId, productId in productSpecId times num as a line of no cart.
+     */
+    static List<CartLine> buying(State st, User u, Req req) {
+        List<CartLine> lines = new ArrayList<>();
+        String cartIds = req.get("cartId").trim();
+        if (!cartIds.isEmpty()) {
+            for (String id : cartIds.split(",")) {
+                lines.add(cartLine(st, u, id.trim()));
+            }
+            return lines;
+        }
+        CartLine l = new CartLine();
+        l.productId = product(st, req.need("productId", "请选择商品")).productId;
+        l.productSpecId = req.get("productSpecId").trim();
+        l.nums = req.intOr("num", 0);
+        if (l.nums <= 0) {
+            throw new Fail("请至少购买一件商品！");
+        }
+        lines.add(l);
+        return lines;
+    }
+
+    /** The lines as orders to be: one per shop, in the order the shops first come. */
+    static List<Order> drafts(State st, List<CartLine> lines) {
+        List<Order> orders = new ArrayList<>();
+        for (CartLine l : lines) {
+            Product p = product(st, l.productId);
+            if (l.nums > stock(st, p, l.productSpecId)) {
+                throw new Fail(p.title + " 库存不足！");
+            }
+            Order o = null;
+            for (Order x : orders) {
+                if (x.shopId.equals(p.shopId)) {
+                    o = x;
+                }
+            }
+            if (o == null) {
+                o = new Order();
+                o.shopId = p.shopId;
+                orders.add(o);
+            }
+            OrderLine line = new OrderLine();
+            line.productId = p.productId;
+            line.productSpecId = l.productSpecId;
+            line.specData = specData(st, p, l.productSpecId);
+            line.nums = l.nums;
+            line.price = price(st, p, l.productSpecId);
+            o.lines.add(line);
+        }
+        return orders;
+    }
+
     /** The user's cart line. */
     static CartLine cartLine(State st, User u, String cartId) {
         for (CartLine l : st.carts) {
@@ -276,28 +446,39 @@ class BuyApi {
         throw new Fail("购物车中没有该商品");
     }
 
-    /** The unit price of a product, or of one of its specifications. */
-    static String price(Product p, String specId) {
-        if (specId.isEmpty()) {
-            return p.price;
+    /** The row of a product's specification that the spec id names. */
+    static Spec.Row specRow(State st, Product p, String specId) {
+        for (Spec spec : st.specs) {
+            if (spec.productSpec.equals(p.productSpec)) {
+                for (Spec.Row row : spec.specArray) {
+                    if (row.id.equals(specId)) {
+                        return row;
+                    }
+                }
+            }
         }
-        throw new Fail("规格不存在");
+        throw new Fail("商品规格不存在");
+    }
+
+    /** The unit price of a product, or of one of its specifications. */
+    static String price(State st, Product p, String specId) {
+        return specId.isEmpty() ? p.price : specRow(st, p, specId).price;
     }
 
     /** How many of a product, or of one of its specifications, are in stock. */
-    static int stock(Product p, String specId) {
-        if (specId.isEmpty()) {
-            return p.stockNum;
-        }
-        throw new Fail("规格不存在");
+    static int stock(State st, Product p, String specId) {
+        return specId.isEmpty() ? p.stockNum : Integer.parseInt(specRow(st, p, specId).stock);
     }
 
     /** A specification's values as shown, e.g. ["红色", "L"]; none without one. */
-    static List<String> specData(Product p, String specId) {
-        if (specId.isEmpty()) {
-            return new ArrayList<>();
+    static List<String> specData(State st, Product p, String specId) {
+        List<String> names = new ArrayList<>();
+        if (!specId.isEmpty()) {
+            for (Spec.Value v : specRow(st, p, specId).spec) {
+                names.add(v.value);
+            }
         }
-        throw new Fail("规格不存在");
+        return names;
     }
 
     /** A payment's signature: the MD5 of its parameters, in hex. */
