@@ -163,6 +163,20 @@ public class StubServer {
         }
     }
 
+    /** The user's newest order as "orderId status address remarks". */
+    public String lastOrderOf(String phone) {
+        synchronized (state) {
+            String uuid = state.userByPhone(phone).uuid;
+            for (int i = state.orders.size() - 1; i >= 0; i--) {
+                Order o = state.orders.get(i);
+                if (o.userUuid.equals(uuid)) {
+                    return o.orderId + " " + o.status + " " + o.addr + " " + o.remarks;
+                }
+            }
+            return null;
+        }
+    }
+
     /** The user's cart as "productId x nums" lines, in the order added. */
     public java.util.List<String> cartOf(String phone) {
         synchronized (state) {

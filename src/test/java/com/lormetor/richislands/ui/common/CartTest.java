@@ -16,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lormetor.richislands.R;
 import com.lormetor.richislands.TestServer;
-import com.lormetor.richislands.bean.VerifysBean;
-import com.lormetor.richislands.constant.MemoryData;
 import com.lormetor.richislands.ui.DistributeActivity;
+import com.lormetor.richislands.ui.mine.OrderTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,12 +43,6 @@ public class CartTest {
     @BeforeClass
     public static void server() {
         server = TestServer.start();
-    }
-
-    static void login(String phone) {
-        VerifysBean bean = new VerifysBean();
-        bean.setToken(server.tokenFor(phone));
-        MemoryData.getInstance().setVerifysBean(bean);
     }
 
     /** Opens a screen of DistributeActivity as the app does. */
@@ -95,7 +88,7 @@ public class CartTest {
 
     @Test
     public void twoProductsOfOneShopAreCountedSelectedDeletedAndSettled() {
-        login("13800000021");
+        OrderTest.login("13800000021");
         FragmentActivity bag = product("1901", "椰棕环保购物袋");
         tap(bag.findViewById(R.id.tv_sqsj));
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -1,8 +1,11 @@
 package com.lormetor.richislands.ui.mine;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,10 +16,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lormetor.richislands.R;
 import com.lormetor.richislands.TestServer;
+import com.lormetor.richislands.bean.OrderListsBean;
 import com.lormetor.richislands.bean.VerifysBean;
 import com.lormetor.richislands.constant.MemoryData;
 import com.lormetor.richislands.ui.DistributeActivity;
 import com.lormetor.richislands.ui.MainActivity;
+import com.lormetor.richislands.widget.StarBar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import stubserver.StubServer;
 
@@ -40,14 +48,14 @@ public class OrderTest {
         server = TestServer.start();
     }
 
-    static void login(String phone) {
+    public static void login(String phone) {
         VerifysBean bean = new VerifysBean();
-        bean.setToken(server.tokenFor(phone));
+        bean.setToken(TestServer.start().tokenFor(phone));
         MemoryData.getInstance().setVerifysBean(bean);
     }
 
     /** The list on the order tab that shows now. */
-    static RecyclerView shownList(OrderActivity activity) {
+    public static RecyclerView shownList(OrderActivity activity) {
         ViewPager pager = activity.findViewById(R.id.viewPager);
         FragmentStatePagerAdapter adapter = (FragmentStatePagerAdapter) pager.getAdapter();
         return adapter.getItem(pager.getCurrentItem()).getView().findViewById(R.id.recycler);
@@ -141,7 +149,40 @@ public class OrderTest {
         assertEquals("订单完成", text(row, R.id.tv_status));
         row.findViewById(R.id.tv_cancel).performClick();
         TestServer.waitFor(() -> server.orderStatus("b11o2204") == -1);
-        TestServer.waitFor(() -> !"订单完成".equals(text(row(list, 0), R.id.tv_status)));
+        TestServer.waitFor(() -> !"b11o2204".equals(((OrderListsBean.OrderList) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getOrderId()));
+    }
+
+    @Test
+    public void receivedOrderIsReviewedAndTheProductShowsIt() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Files.write(new File(pictures, "review.png").toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        login("13800000022");
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("type", 4)).setup().get();
+        RecyclerView list = shownList(orders);
+        TestServer.waitFor(() -> rows(list) > 0);
+        assertEquals("评价", text(row(list, rows(list) - 1), R.id.tv_status_btn));
+        row(list, rows(list) - 1).findViewById(R.id.tv_status_btn).performClick();
+        DistributeActivity review = Robolectric.buildActivity(DistributeActivity.class,
+                shadowOf(orders).getNextStartedActivity()).setup().get();
+        ((StarBar) review.findViewById(R.id.star_bar)).setStarMark(4);
+        ((EditText) review.findViewById(R.id.et_content)).setText("洗得干净，不紧绷");
+        row(review.findViewById(R.id.recycler), 0).findViewById(R.id.iv_src).performClick();
+        TestServer.waitFor(() -> rows(review.findViewById(R.id.recycler)) == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        review.findViewById(R.id.btn_submit).performClick();
+        TestServer.waitFor(() -> server.orderStatus("b11o2205") == 4 && review.isFinishing());
+
+        Bundle product = new Bundle();
+        product.putString("id", "1005");
+        DistributeActivity.distribute(review, DistributeActivity.GOODS_DETAIL, product);
+        DistributeActivity page = Robolectric.buildActivity(DistributeActivity.class,
+                shadowOf(review).getNextStartedActivity()).setup().get();
+        RecyclerView reviews = page.findViewById(R.id.recycler_pj);
+        TestServer.waitFor(() -> reviews.getAdapter() != null && reviews.getAdapter().getItemCount() > 0);
+        assertEquals("洗得干净，不紧绷", text(row(reviews, 0), R.id.tv_content));
+        assertEquals("椰岛买家小林", text(row(reviews, 0), R.id.tv_name));
     }
 
     /** Rules: the status and buttons an order row shows, by its status, newest first. */
