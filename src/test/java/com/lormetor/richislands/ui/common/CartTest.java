@@ -131,6 +131,8 @@ public class CartTest {
         tap(cart.findViewById(R.id.tv_submit));
         TestServer.waitFor(() -> "￥90.00".equals(text(screen, R.id.tv_jine)));
         assertEquals("确认订单", text(shownFragment(cart).getView(), R.id.tv_title));
+        tap(shownFragment(cart).getView().findViewById(R.id.tv_bottom_right));
+        TestServer.waitFor(() -> server.cartOf("13800000021").isEmpty() && server.lastOrderOf("13800000021") != null);
     }
 
     static Fragment shownFragment(FragmentActivity activity) {
