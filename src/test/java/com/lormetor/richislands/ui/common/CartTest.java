@@ -135,7 +135,7 @@ public class CartTest {
         TestServer.waitFor(() -> server.cartOf("13800000021").isEmpty() && server.lastOrderOf("13800000021") != null);
     }
 
-    static Fragment shownFragment(FragmentActivity activity) {
+    public static Fragment shownFragment(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment top = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

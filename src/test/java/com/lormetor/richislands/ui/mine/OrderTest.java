@@ -21,6 +21,7 @@ import com.lormetor.richislands.bean.VerifysBean;
 import com.lormetor.richislands.constant.MemoryData;
 import com.lormetor.richislands.ui.DistributeActivity;
 import com.lormetor.richislands.ui.MainActivity;
+import com.lormetor.richislands.ui.common.CartTest;
 import com.lormetor.richislands.widget.StarBar;
 
 import org.junit.BeforeClass;
@@ -183,6 +184,12 @@ public class OrderTest {
         TestServer.waitFor(() -> reviews.getAdapter() != null && reviews.getAdapter().getItemCount() > 0);
         assertEquals("洗得干净，不紧绷", text(row(reviews, 0), R.id.tv_content));
         assertEquals("椰岛买家小林", text(row(reviews, 0), R.id.tv_name));
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.tv_scan_pj).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView all = CartTest.shownFragment(page).getView().findViewById(R.id.recycler);
+        TestServer.waitFor(() -> rows(all) > 0);
+        assertEquals(1, ((RecyclerView) row(all, 0).findViewById(R.id.nine_layout)).getAdapter().getItemCount());
     }
 
     /** Rules: the status and buttons an order row shows, by its status, newest first. */
