@@ -1,6 +1,7 @@
 package stubserver;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,12 +51,12 @@ public class Order {
         for (OrderLine l : lines) {
             sum = sum.add(new BigDecimal(l.price).multiply(BigDecimal.valueOf(l.nums)));
         }
-        return sum.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return sum.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** What the buyer pays: the lines plus the freight. */
     String payMuch() {
-        return new BigDecimal(goodsMuch()).add(new BigDecimal(freight)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return new BigDecimal(goodsMuch()).add(new BigDecimal(freight)).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     int allNum() {
