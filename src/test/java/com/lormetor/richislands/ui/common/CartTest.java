@@ -91,7 +91,8 @@ public class CartTest {
         OrderTest.login("13800000021");
         FragmentActivity bag = product("1901", "椰棕环保购物袋");
         tap(bag.findViewById(R.id.tv_sqsj));
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_specification1) != null);
         Dialog popup = ShadowDialog.getLatestDialog();
         tap(row(popup.findViewById(R.id.recyclerView_specification1), 1));
         assertEquals("42.00", text(popup.getWindow().getDecorView(), R.id.tv_goodPrice));
