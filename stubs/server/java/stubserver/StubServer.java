@@ -70,6 +70,7 @@ public class StubServer {
         BrowseApi.register(this);
         AccountApi.register(this);
         WxOAuthApi.register(this);
+        BuyApi.register(this);
         MineApi.register(this);
     }
 
@@ -166,6 +167,55 @@ public class StubServer {
         }
     }
 
+    /** An order's status (Order.status), or -1 once its buyer deleted it. */
+    public int orderStatus(String orderId) {
+        synchronized (state) {
+            for (Order o : state.orders) {
+                if (o.orderId.equals(orderId)) {
+                    return o.deleted ? -1 : o.status;
+                }
+            }
+            throw new IllegalArgumentException(orderId);
+        }
+    }
+
+    /** An order's refund status (Order.refundStatus). */
+    public int refundStatus(String orderId) {
+        synchronized (state) {
+            for (Order o : state.orders) {
+                if (o.orderId.equals(orderId)) {
+                    return o.refundStatus;
+                }
+            }
+            throw new IllegalArgumentException(orderId);
+        }
+    }
+
+    /** Plays the payment's notification: an unpaid order is paid. */
+    public void payNotify(String orderId) {
+        synchronized (state) {
+            for (Order o : state.orders) {
+                if (o.orderId.equals(orderId) && o.status == 0) {
+                    o.status = 1;
+                }
+            }
+        }
+    }
+
+    /** The user's newest order as "orderId status address remarks". */
+    public String lastOrderOf(String phone) {
+        synchronized (state) {
+            String uuid = state.userByPhone(phone).uuid;
+            for (int i = state.orders.size() - 1; i >= 0; i--) {
+                Order o = state.orders.get(i);
+                if (o.userUuid.equals(uuid)) {
+                    return o.orderId + " " + o.status + " " + o.addr + " " + o.remarks;
+                }
+            }
+            return null;
+        }
+    }
+
     /** The password this phone's user now has, or null if no user has the phone. */
     public String passwordOf(String phone) {
         synchronized (state) {
@@ -179,6 +229,19 @@ public class StubServer {
         synchronized (state) {
             User u = state.userByPhone(phone);
             return u == null ? null : u.openid;
+        }
+    }
+
+    /** The user's cart as "productId x nums" lines, in the order added. */
+    public java.util.List<String> cartOf(String phone) {
+        synchronized (state) {
+            java.util.List<String> lines = new java.util.ArrayList<>();
+            for (CartLine l : state.carts) {
+                if (l.userUuid.equals(state.userByPhone(phone).uuid)) {
+                    lines.add(l.productId + " x" + l.nums);
+                }
+            }
+            return lines;
         }
     }
 
