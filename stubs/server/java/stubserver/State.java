@@ -20,6 +20,12 @@ public class State {
     List<Category> categories = new ArrayList<>();
     List<Shop> shops = new ArrayList<>();
     List<Product> products = new ArrayList<>();
+    /** Millions: the free claims reserved (api/Product/draws), in the order they were made. */
+    List<Reward> rewards = new ArrayList<>();
+    /** Millions: the ids of the products in the free-claim event. */
+    List<String> giftProducts = new ArrayList<>();
+    /** Millions: the people users invited (api/Reward/invit_submit). */
+    List<Invitee> invitees = new ArrayList<>();
 
     /** token -> user, for every token the server has given; old tokens stay valid. */
     transient Map<String, User> tokens = new HashMap<>();
@@ -33,7 +39,7 @@ public class State {
      * later area keeps its own lists in a file of its own. A list that two files hold (users,
      * products ...) is joined in this order.
      */
-    static final String[] SEEDS = {"/seed.json"};
+    static final String[] SEEDS = {"/seed.json", "/seed-millions.json"};
 
     static State load() {
         JsonObject seed = new JsonObject();
@@ -74,6 +80,17 @@ public class State {
             }
         }
         return null;
+    }
+
+    /** A user's rewards (Millions), in the order they were made. */
+    List<Reward> rewardsOf(User u) {
+        List<Reward> list = new ArrayList<>();
+        for (Reward r : rewards) {
+            if (r.phone.equals(u.phone)) {
+                list.add(r);
+            }
+        }
+        return list;
     }
 
     /** The categories of a product type, in seed order. */

@@ -20,6 +20,8 @@ public class User {
     String updatetime;
     /** Aliyun push device key from add_client_key. */
     String push_key;
+    /** Millions: how many people the user may invite (api/Reward/invit_submit). */
+    int inviteQuota;
 
     /** The VerifysBean JSON the app caches after login or register. */
     JsonObject verifys(String token) {

@@ -1,0 +1,9 @@
+package stubserver;
+
+/** A person a user invited to the Millions event (api/Reward/invit_submit). */
+public class Invitee {
+    /** The inviter's phone. */
+    String by;
+    String name;
+    String phone;
+}
