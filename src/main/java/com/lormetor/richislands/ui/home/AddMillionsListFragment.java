@@ -107,6 +107,16 @@ public class AddMillionsListFragment extends BaseFragment {
     }
 
     @Override
+    public void initListener() {
+        super.initListener();
+        mRefresh.setOnRefreshListener(refreshLayout -> {
+            page = 1;
+            invited();
+        });
+        mRefresh.setOnLoadMoreListener(refreshLayout -> invited());
+    }
+
+    @Override
     public void loadData() {
         super.loadData();
         showLoading();

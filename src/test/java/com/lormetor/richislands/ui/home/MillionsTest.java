@@ -12,12 +12,16 @@ import com.lormetor.richislands.TestServer;
 import com.lormetor.richislands.bean.VerifysBean;
 import com.lormetor.richislands.constant.MemoryData;
 import com.lormetor.richislands.ui.DistributeActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -95,5 +99,61 @@ public class MillionsTest {
         Fragment claim = top(a);
         assertTrue(claim instanceof ReceiveDetailFragment);
         TestServer.waitFor(() -> text(claim, R.id.tv_goods_title).equals("国潮刺绣卫衣"));
+    }
+
+    /**
+     * Invitees page by ten; pull-to-refresh goes back to the first page; a row shares to WeChat.
+     * Native graphics compress the thumbnail as a device does (the SDK refuses one over 64 KB).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void invitationsPageRefreshAndShare() {
+        DistributeActivity a = open("13800000051", "home_millions", null);
+        Fragment centre = top(a);
+        TestServer.waitFor(() -> text(centre, R.id.tv_syksqsl_count).equals("7"));
+        centre.getView().findViewById(R.id.tv_add).performClick();
+        Fragment invited = top(a);
+        RecyclerView rows = list(invited, R.id.recycler, 10);
+        SmartRefreshLayout refresh = invited.getView().findViewById(R.id.refresh);
+        assertTrue(refresh.autoLoadMore());
+        rows = list(invited, R.id.recycler, 13);
+        assertEquals("13800000058", rowText(rows, 12, R.id.tv_phone_value));
+        assertTrue(rows.findViewHolderForAdapterPosition(12).itemView.findViewById(R.id.tv_yzc).isShown());
+        assertTrue(refresh.autoRefresh());
+        rows = list(invited, R.id.recycler, 10);
+
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_apply).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_weiixin).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent wx = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // WeChat's app is not on this device: the SDK's intent to it is where the share ends.
+        assertEquals("com.tencent.mm", wx.getComponent().getPackageName());
+        assertEquals("http://app.download.example/index/index/download_app", wx.getStringExtra("_wxwebpageobject_webpageUrl"));
+    }
+
+    /** A short phone gets the code's message and adds nobody; a right one adds the invitee. */
+    @Test
+    public void addInviteeChecksPhoneThenAddsAndReloads() {
+        DistributeActivity a = open("13800000052", "home_millions", null);
+        Fragment centre = top(a);
+        TestServer.waitFor(() -> text(centre, R.id.tv_syksqsl_count).equals("2"));
+        centre.getView().findViewById(R.id.tv_add).performClick();
+        Fragment invited = top(a);
+        list(invited, R.id.recycler, 1);
+        invited.getView().findViewById(R.id.tv_right).performClick();
+        Fragment add = top(a);
+        ((TextView) add.getView().findViewById(R.id.et_name)).setText("新朋友");
+        ((TextView) add.getView().findViewById(R.id.et_phone)).setText("1391234");
+        add.getView().findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入11位手机号！", ShadowToast.getTextOfLatestToast());
+        assertEquals(add, top(a));
+
+        ((TextView) add.getView().findViewById(R.id.et_phone)).setText("13912340002");
+        add.getView().findViewById(R.id.btn_submit).performClick();
+        TestServer.waitFor(() -> top(a) == invited);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        RecyclerView rows = list(invited, R.id.recycler, 2);
+        assertEquals("新朋友", rowText(rows, 1, R.id.tv_name_value));
+        TestServer.waitFor(() -> text(centre, R.id.tv_syksqsl_count).equals("1"));
     }
 }
