@@ -54,6 +54,8 @@ public class ProductInfoBean {
     private String shopId;
     private NextOneBean nextOne;
     private String managerUuid;
+    private String managerPhone;
+    private String sellerPhone;
 
     /**
      * These accessors sit above the specType declaration further down. Java allows this, and the
@@ -135,6 +137,14 @@ public class ProductInfoBean {
 
     public void setManagerUuid(String managerUuid) {
         this.managerUuid = managerUuid;
+    }
+
+    public String getManagerPhone() {
+        return managerPhone;
+    }
+
+    public String getSellerPhone() {
+        return sellerPhone;
     }
 
     public String getProductId() {

@@ -594,8 +594,10 @@ public class MillionsDetailFragment extends BaseFragment {
                     mRefresh.finishRefresh();
                     mManagerUuid = data.getManagerUuid();
                     mMaagerName = data.getManager();
+                    mManagerPhone = data.getManagerPhone();
                     mSellerUuid = data.getSellerUuid();
                     mSellerName = data.getSeller();
+                    mSellerPhone = data.getSellerPhone();
                     mStockNum = data.getStockNum();
                     mSelectSpecType = data.getSpecType();
 

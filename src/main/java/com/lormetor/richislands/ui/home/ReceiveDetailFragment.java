@@ -384,6 +384,8 @@ public class ReceiveDetailFragment extends BaseFragment {
                     if (null != orderInfo) {
 
                         mTvShopName.setText(orderInfo.getShopName());
+                        mTvOrderNo.setText(orderInfo.getOrderNo());
+                        mTvOrderTime.setText(orderInfo.getOrderCreateTime());
 
                         // Only the first entry of the order list is shown. A null or empty list
                         // leaves the goods rows unchanged, but total, freight and remark are still
@@ -395,7 +397,7 @@ public class ReceiveDetailFragment extends BaseFragment {
 
                         if (null != item) {
                             mTvGoodsTitle.setText(item.getProductTitle());
-                            mTvJxs.setText(getString(R.string.chanpinjingli, item.getManager()));
+                            mTvJxs.setText(getString(R.string.jingxiaoshang, item.getSeller()));
                             Glide.with(mFragment).load(item.getProductImg()).into(mIvPic);
                             if (item.getProductType() == 1) {//产品
                                 mTvGoodsTitle.setMaxLines(2);

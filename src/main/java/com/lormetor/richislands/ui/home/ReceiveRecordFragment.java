@@ -254,6 +254,10 @@ public class ReceiveRecordFragment extends BaseFragment {
             // Status 1 and 3 have their own text. Every other value, including 4 set by
             // changeOrder, falls through to the last branch.
             holder.setVisible(R.id.tv_status, true);
+            // A recycled row may hold a status-2 row's listeners; only status 2 sets them again.
+            holder.getView(R.id.tv_status).setOnClickListener(null);
+            holder.getView(R.id.tv_status).setClickable(false);
+            holder.getView(R.id.tv_sure).setOnClickListener(null);
             if (item.getStatus() == 1) {
                 holder.setText(R.id.tv_status, "等待发货");
                 holder.setGone(R.id.tv_sure , true);
