@@ -20,6 +20,11 @@ public class State {
     List<Category> categories = new ArrayList<>();
     List<Shop> shops = new ArrayList<>();
     List<Product> products = new ArrayList<>();
+    /** Browse: the products' specifications, reviews, and each user's favourites and footprints. */
+    List<Spec> specs = new ArrayList<>();
+    List<Review> reviews = new ArrayList<>();
+    List<ProductMark> collects = new ArrayList<>();
+    List<ProductMark> footprints = new ArrayList<>();
     /** Millions: the free claims reserved (api/Product/draws), in the order they were made. */
     List<Reward> rewards = new ArrayList<>();
     /** Millions: the ids of the products in the free-claim event. */
@@ -39,7 +44,7 @@ public class State {
      * later area keeps its own lists in a file of its own. A list that two files hold (users,
      * products ...) is joined in this order.
      */
-    static final String[] SEEDS = {"/seed.json", "/seed-millions.json"};
+    static final String[] SEEDS = {"/seed.json", "/seed-browse.json", "/seed-millions.json"};
 
     static State load() {
         JsonObject seed = new JsonObject();
