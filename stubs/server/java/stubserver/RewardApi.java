@@ -135,10 +135,20 @@ class RewardApi {
             info.addProperty("freight", "0.00");
             info.addProperty("shopName", shopName(st, p));
             JsonObject o = new JsonObject();
-            o.add("address", null);
+            o.add("address", address(st.defaultAddress(req.user())));
             o.add("orderInfo", info);
             return o;
         });
+    }
+
+    /** PlaceOrderBean's and OrderInfoBean's address: addr is the area and the street. */
+    static JsonObject address(Address a) {
+        if (a == null) {
+            return null;
+        }
+        JsonObject o = a.listItem();
+        o.addProperty("addr", a.location + a.address);
+        return o;
     }
 
     static String shopName(State st, Product p) {
