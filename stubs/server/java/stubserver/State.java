@@ -38,6 +38,9 @@ public class State {
     transient Map<String, String> smsCodes = new HashMap<>();
     /** Served files by path ("files/x.png"): the seeded products' images, made at load. */
     transient Map<String, byte[]> files = new HashMap<>();
+    /** Buying (seed-buy.json): every user's orders, oldest first, and the users' cart lines. */
+    List<Order> orders = new ArrayList<>();
+    List<CartLine> carts = new ArrayList<>();
 
     /** Mine (seed-mine.json): the area tree and the users' delivery addresses. */
     List<Area> areas = new ArrayList<>();
@@ -50,7 +53,7 @@ public class State {
      * later area keeps its own lists in a file of its own. A list that two files hold (users,
      * products ...) is joined in this order.
      */
-    static final String[] SEEDS = {"/seed.json", "/seed-browse.json", "/seed-mine.json", "/seed-millions.json"};
+    static final String[] SEEDS = {"/seed.json", "/seed-browse.json", "/seed-buy.json", "/seed-mine.json", "/seed-millions.json"};
 
     static State load() {
         JsonObject seed = new JsonObject();
