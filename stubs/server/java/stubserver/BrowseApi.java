@@ -66,6 +66,9 @@ class BrowseApi {
             o.addProperty("sellerNick", p.seller);
             o.addProperty("sellerUuid", p.sellerUuid);
             o.addProperty("sellerHead", head(s, p.sellerUuid));
+            User manager = userByUuid(st, p.managerUuid), seller = userByUuid(st, p.sellerUuid);
+            o.addProperty("managerPhone", manager == null ? "" : manager.phone);
+            o.addProperty("sellerPhone", seller == null ? "" : seller.phone);
             o.addProperty("shopId", p.shopId);
             o.addProperty("sellers", shopName(st, p.shopId));
             // The people who bought it: the pile, the count and the newest buyer.

@@ -4,16 +4,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A free claim (Millions): a user's reservation of a product in the free-claim event. status is 1
- * in the draw, 2 won (the claim order is still to be placed) and 3 claimed, once order_submit has
- * made its order. The rank is the reservation's place among the product's rewards, in list order.
+ * A free claim (Millions): a user's reservation of a product in the free-claim event
+ * (Product.giftStatus "1"). The reserving user is also among the product's buyers, whose order
+ * gives the ranks and participants. status is 1 in the draw, 2 won (the claim order is still to
+ * be placed) and 3 claimed, once order_submit has made its order.
  */
 public class Reward {
     String rewardId;
-    /** The phone of the user who reserved it. */
-    String phone;
+    /** The reserving user's uuid. */
+    String uuid;
     String productId;
-    /** The specification reserved ("" for a product without specifications), and its names. */
+    /** The specification reserved ("" for a product without specifications), and its values. */
     String productSpecId = "";
     List<String> specData = new ArrayList<>();
     int status = 1;

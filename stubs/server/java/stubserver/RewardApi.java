@@ -9,7 +9,8 @@ import java.util.List;
 /**
  * Millions, the free-claim event: the reward centre (api/Reward/index, lists), reserving a free
  * claim (api/Product/draws), invitations (api/Reward/invited, invit_submit) and claim orders
- * (api/Reward/place_order, order_submit, order_list), from the seeded and reserved rewards.
+ * (api/Reward/place_order, order_submit, order_list). A reward's rank is its user's place among
+ * the product's buyers, which api/Product/info shows too.
  */
 class RewardApi {
     static void register(StubServer s) {
@@ -20,9 +21,9 @@ class RewardApi {
         s.route("api/Reward/index", req -> {
             User u = req.user();
             double have = 0, all = 0, will = 0;
-            int haveNum = 0, allNum = 0, willNum = 0;
+            int haveNum = 0, allNum = 0;
             for (Reward r : st.rewardsOf(u)) {
-                double price = Double.parseDouble(product(st, r.productId).price);
+                double price = Double.parseDouble(BuyApi.product(st, r.productId).price);
                 all += price;
                 allNum++;
                 if (r.status == 3) {
@@ -30,7 +31,6 @@ class RewardApi {
                     haveNum++;
                 } else {
                     will += price;
-                    willNum++;
                 }
             }
             JsonObject o = new JsonObject();
@@ -39,49 +39,53 @@ class RewardApi {
             o.addProperty("allGift", String.format("%.2f", all));
             o.addProperty("allNum", String.valueOf(allNum));
             o.addProperty("willGift", String.format("%.2f", will));
-            o.addProperty("willNum", String.valueOf(willNum));
+            o.addProperty("willNum", String.valueOf(allNum - haveNum));
             o.addProperty("surplusNum", String.valueOf(surplus(st, u)));
             return o;
         });
 
         // RewardListBean: the user's rewards, newest first, with rank and participants.
         s.route("api/Reward/lists", req -> {
-            List<Reward> mine = st.rewardsOf(req.user());
+            User u = req.user();
+            List<Reward> mine = st.rewardsOf(u);
             List<JsonObject> rows = new ArrayList<>();
             for (int i = mine.size() - 1; i >= 0; i--) {
                 Reward r = mine.get(i);
-                JsonObject o = productFields(s, product(st, r.productId));
+                Product p = BuyApi.product(st, r.productId);
+                JsonObject o = BuyApi.productRow(s, p.productId, "prices", p.price, 1, r.specData);
                 o.addProperty("recordId", r.rewardId);
                 o.addProperty("status", r.status);
-                o.addProperty("allJoin", String.valueOf(joined(st, r.productId).size()));
-                o.addProperty("rank", String.valueOf(joined(st, r.productId).indexOf(r) + 1));
+                o.addProperty("allJoin", String.valueOf(p.buyers.size()));
+                o.addProperty("rank", String.valueOf(p.buyers.indexOf(u.uuid) + 1));
                 o.addProperty("applyTime", r.applyTime);
-                o.add("specData", StubServer.GSON.toJsonTree(r.specData));
                 rows.add(o);
             }
             return page(req, rows, "list");
         });
 
-        // Reserves a free claim of a product in the event, once per user and product.
+        // Reserves a free claim of a product in the event, once per user and product; a product
+        // with specifications needs the one chosen.
         s.route("api/Product/draws", req -> {
             User u = req.user();
-            Product p = product(st, req.need("productId", "请选择商品"));
-            if (!st.giftProducts.contains(p.productId)) {
+            Product p = BuyApi.product(st, req.need("productId", "商品不存在"));
+            if (!"1".equals(p.giftStatus)) {
                 throw new Fail("该商品没有免费领活动");
             }
-            for (Reward r : joined(st, p.productId)) {
-                if (r.phone.equals(u.phone)) {
-                    throw new Fail("您已预约过该商品");
-                }
+            if (p.buyers.contains(u.uuid)) {
+                throw new Fail("您已预约过该商品");
             }
             Reward r = new Reward();
-            r.rewardId = State.newId();
-            r.phone = u.phone;
-            r.productId = p.productId;
             r.productSpecId = req.get("productSpecId");
+            if (!"1".equals(p.specType) && r.productSpecId.isEmpty()) {
+                throw new Fail("请选择规格");
+            }
+            r.rewardId = State.newId();
+            r.uuid = u.uuid;
+            r.productId = p.productId;
             r.applyTime = State.now();
             r.rewardNo = "LQ" + System.currentTimeMillis();
             st.rewards.add(r);
+            p.buyers.add(u.uuid);
             return StubServer.ok("预约成功", "预约成功");
         });
 
@@ -90,7 +94,7 @@ class RewardApi {
             User u = req.user();
             List<JsonObject> rows = new ArrayList<>();
             for (Invitee i : st.invitees) {
-                if (i.by.equals(u.phone)) {
+                if (i.by.equals(u.uuid)) {
                     JsonObject o = new JsonObject();
                     o.addProperty("name", i.name);
                     o.addProperty("phone", i.phone);
@@ -112,55 +116,101 @@ class RewardApi {
                 throw new Fail("没有可申请的数量了！");
             }
             for (Invitee i : st.invitees) {
-                if (i.by.equals(u.phone) && i.phone.equals(phone)) {
+                if (i.by.equals(u.uuid) && i.phone.equals(phone)) {
                     throw new Fail("该手机号已邀请");
                 }
             }
             Invitee i = new Invitee();
-            i.by = u.phone;
+            i.by = u.uuid;
             i.name = name;
             i.phone = phone;
             st.invitees.add(i);
             return StubServer.ok("添加成功", "添加成功");
         });
 
-        // PlaceOrderBean: the won reward as a free order of one piece.
+        // PlaceOrderBean: the won reward as an order of one piece, to the default address.
         s.route("api/Reward/place_order", req -> {
-            Reward r = won(st, req.user(), req.need("rewordId", "奖品不存在"));
-            Product p = product(st, r.productId);
-            JsonObject info = productFields(s, p);
+            User u = req.user();
+            Reward r = won(st, u, req.need("rewordId", "奖品不存在"));
+            Product p = BuyApi.product(st, r.productId);
+            JsonObject info = BuyApi.productRow(s, p.productId, "prices", p.price, 1, r.specData);
             info.addProperty("rewordId", r.rewardId);
-            info.addProperty("nums", "1");
-            info.addProperty("allMuch", "0.00");
+            info.addProperty("allMuch", p.price);
             info.addProperty("freight", "0.00");
-            info.addProperty("shopName", shopName(st, p));
+            info.addProperty("shopName", BuyApi.shopName(st, p.shopId));
             JsonObject o = new JsonObject();
-            o.add("address", address(st.defaultAddress(req.user())));
+            o.add("address", address(st.defaultAddress(u)));
             o.add("orderInfo", info);
             return o;
         });
-    }
 
-    /** PlaceOrderBean's and OrderInfoBean's address: addr is the area and the street. */
-    static JsonObject address(Address a) {
-        if (a == null) {
-            return null;
-        }
-        JsonObject o = a.listItem();
-        o.addProperty("addr", a.location + a.address);
-        return o;
-    }
-
-    static String shopName(State st, Product p) {
-        for (Shop shop : st.shops) {
-            if (shop.shopId.equals(p.shopId)) {
-                return shop.shopName;
+        // Claims the won reward: an order of one piece, waiting to be shipped, free of freight.
+        s.route("api/Reward/order_submit", req -> {
+            User u = req.user();
+            Reward r = won(st, u, req.need("rewordId", "奖品不存在"));
+            Address a = null;
+            for (Address mine : st.addressesOf(u)) {
+                if (mine.addrId.equals(req.get("addrId"))) {
+                    a = mine;
+                }
             }
-        }
-        return "";
+            if (a == null) {
+                throw new Fail("请选择收货地址");
+            }
+            Product p = BuyApi.product(st, r.productId);
+            Order o = new Order();
+            o.orderId = State.newId();
+            o.orderNo = "RW" + System.currentTimeMillis();
+            o.userUuid = u.uuid;
+            o.shopId = p.shopId;
+            o.status = 1;
+            o.createTime = State.now();
+            o.remarks = req.get("remarks");
+            o.addrId = a.addrId;
+            o.name = a.name;
+            o.sex = a.sex;
+            o.phone = a.phone;
+            o.addr = a.location + a.address;
+            o.addrStatus = a.status;
+            OrderLine line = new OrderLine();
+            line.productId = p.productId;
+            line.productSpecId = r.productSpecId;
+            line.specData = r.specData;
+            line.nums = 1;
+            line.price = p.price;
+            o.lines.add(line);
+            st.orders.add(o);
+            r.orderId = o.orderId;
+            r.status = 3;
+            return StubServer.ok("领取成功", "领取成功");
+        });
+
+        // RewardOrderListBean: the orders of the user's claims, newest first, in their status.
+        s.route("api/Reward/order_list", req -> {
+            User u = req.user();
+            List<Reward> mine = st.rewardsOf(u);
+            List<JsonObject> rows = new ArrayList<>();
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                Reward r = mine.get(i);
+                for (Order o : st.orders) {
+                    if (o.orderId.equals(r.orderId)) {
+                        OrderLine l = o.lines.get(0);
+                        JsonObject row = BuyApi.productRow(s, l.productId, "prices", l.price, l.nums, l.specData);
+                        row.addProperty("productType", String.valueOf(row.get("productType").getAsInt()));
+                        row.addProperty("orderId", o.orderId);
+                        row.addProperty("status", o.status);
+                        row.addProperty("rewardNo", r.rewardNo);
+                        row.addProperty("rewardId", r.rewardId);
+                        row.addProperty("rewardTime", o.createTime);
+                        rows.add(row);
+                    }
+                }
+            }
+            return page(req, rows, "list");
+        });
     }
 
-    /** The reward of this user by id; fails unless it is won (status 2) and not yet claimed. */
+    /** The user's reward by id; fails unless it is won (status 2), so not yet claimed. */
     static Reward won(State st, User u, String rewardId) {
         for (Reward r : st.rewardsOf(u)) {
             if (r.rewardId.equals(rewardId)) {
@@ -173,49 +223,24 @@ class RewardApi {
         throw new Fail("奖品不存在");
     }
 
-    /** The rewards on a product, in the order they were made: a reward's rank is its place here. */
-    static List<Reward> joined(State st, String productId) {
-        List<Reward> list = new ArrayList<>();
-        for (Reward r : st.rewards) {
-            if (r.productId.equals(productId)) {
-                list.add(r);
-            }
-        }
-        return list;
-    }
-
+    /** How many more people the user may invite. */
     static int surplus(State st, User u) {
         int n = u.inviteQuota;
         for (Invitee i : st.invitees) {
-            if (i.by.equals(u.phone)) {
+            if (i.by.equals(u.uuid)) {
                 n--;
             }
         }
         return Math.max(0, n);
     }
 
-    static Product product(State st, String productId) {
-        for (Product p : st.products) {
-            if (p.productId.equals(productId)) {
-                return p;
-            }
+    /** PlaceOrderBean's address (addr is the area and the street), or null for none. */
+    static JsonObject address(Address a) {
+        if (a == null) {
+            return null;
         }
-        throw new Fail("商品不存在");
-    }
-
-    /** The product fields that the reward rows and the claim share. */
-    static JsonObject productFields(StubServer s, Product p) {
-        JsonObject o = new JsonObject();
-        o.addProperty("productId", p.productId);
-        o.addProperty("productType", p.productType);
-        o.addProperty("productImg", p.img(s));
-        o.addProperty("productTitle", p.title);
-        o.addProperty("manager", p.manager);
-        o.addProperty("seller", p.seller);
-        o.addProperty("prices", p.price);
-        o.addProperty("patentNo", p.patentNo);
-        o.addProperty("years", p.years);
-        o.addProperty("inventor", p.inventor);
+        JsonObject o = a.listItem();
+        o.addProperty("addr", a.location + a.address);
         return o;
     }
 

@@ -27,8 +27,6 @@ public class State {
     List<ProductMark> footprints = new ArrayList<>();
     /** Millions: the free claims reserved (api/Product/draws), in the order they were made. */
     List<Reward> rewards = new ArrayList<>();
-    /** Millions: the ids of the products in the free-claim event. */
-    List<String> giftProducts = new ArrayList<>();
     /** Millions: the people users invited (api/Reward/invit_submit). */
     List<Invitee> invitees = new ArrayList<>();
 
@@ -121,7 +119,7 @@ public class State {
     List<Reward> rewardsOf(User u) {
         List<Reward> list = new ArrayList<>();
         for (Reward r : rewards) {
-            if (r.phone.equals(u.phone)) {
+            if (r.uuid.equals(u.uuid)) {
                 list.add(r);
             }
         }

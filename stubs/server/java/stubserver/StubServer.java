@@ -174,6 +174,9 @@ public class StubServer {
                 }
             }
             return lines;
+        }
+    }
+
     /** The user's addresses, each as its area ids, a space, then the area and street. */
     public java.util.List<String> addressesOf(String phone) {
         synchronized (state) {

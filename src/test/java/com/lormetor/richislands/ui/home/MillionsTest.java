@@ -81,24 +81,25 @@ public class MillionsTest {
     public void rewardCentreShowsCountsAndOpensRows() {
         DistributeActivity a = open("13800000051", "home_millions", null);
         Fragment centre = top(a);
-        RecyclerView rows = list(centre, R.id.recycler, 4);
-        assertEquals("1446.00", text(centre, R.id.tv_zjz));
-        assertEquals("已领取：1件", text(centre, R.id.tv_ylqjz_count));
+        RecyclerView rows = list(centre, R.id.recycler, 7);
+        assertEquals("770.80", text(centre, R.id.tv_zjz));
+        assertEquals("已领取：4件", text(centre, R.id.tv_ylqjz_count));
         assertEquals("待领取：3件", text(centre, R.id.tv_dlqjz_count));
         assertEquals("7", text(centre, R.id.tv_syksqsl_count));
-        assertEquals("已领取", rowText(rows, 0, R.id.tv_ok));
-        assertEquals("第2名", rowText(rows, 2, R.id.tv_no));
-        assertEquals("3人参与", rowText(rows, 3, R.id.tv_cy_count));
+        assertEquals("第3名", rowText(rows, 0, R.id.tv_no));
+        assertEquals("3人参与", rowText(rows, 0, R.id.tv_cy_count));
+        assertEquals("确认发货", rowText(rows, 2, R.id.tv_ok));
+        assertEquals("已领取", rowText(rows, 3, R.id.tv_ok));
 
-        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals("home_millions_detailu", detail.getStringExtra("type"));
-        assertEquals("1001", detail.getBundleExtra("bundle").getString("id"));
+        assertEquals("1401", detail.getBundleExtra("bundle").getString("id"));
 
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
         Fragment claim = top(a);
         assertTrue(claim instanceof ReceiveDetailFragment);
-        TestServer.waitFor(() -> text(claim, R.id.tv_goods_title).equals("国潮刺绣卫衣"));
+        TestServer.waitFor(() -> text(claim, R.id.tv_goods_title).equals("岛屿潮牌T恤"));
     }
 
     /**
