@@ -79,6 +79,7 @@ class RewardApi {
             if (!"1".equals(p.specType) && r.productSpecId.isEmpty()) {
                 throw new Fail("请选择规格");
             }
+            r.specData = BuyApi.specData(st, p, r.productSpecId);
             r.rewardId = State.newId();
             r.uuid = u.uuid;
             r.productId = p.productId;
