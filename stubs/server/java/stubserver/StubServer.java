@@ -121,6 +121,17 @@ public class StubServer {
         }
     }
 
+    /** The user's free claims (Millions), each "productId status [spec values]", in the order made. */
+    public java.util.List<String> rewardsOf(String phone) {
+        synchronized (state) {
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (Reward r : state.rewardsOf(state.userByPhone(phone))) {
+                list.add(r.productId + " " + r.status + " " + r.specData);
+            }
+            return list;
+        }
+    }
+
     /** Issues a token for a seeded or registered user, as a login would; null if no such phone. */
     public String tokenFor(String phone) {
         synchronized (state) {

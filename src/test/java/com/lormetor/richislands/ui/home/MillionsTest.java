@@ -2,6 +2,7 @@ package com.lormetor.richislands.ui.home;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -11,6 +12,7 @@ import com.lormetor.richislands.R;
 import com.lormetor.richislands.TestServer;
 import com.lormetor.richislands.bean.VerifysBean;
 import com.lormetor.richislands.constant.MemoryData;
+import com.lormetor.richislands.huanxin.ui.ChatActivity;
 import com.lormetor.richislands.ui.DistributeActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +61,12 @@ public class MillionsTest {
             }
         }
         return top;
+    }
+
+    /** Clicks a view, then lets ButterKnife's click debounce clear. */
+    private static void click(Fragment f, int id) {
+        f.getView().findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static String text(Fragment f, int id) {
@@ -156,5 +165,43 @@ public class MillionsTest {
         RecyclerView rows = list(invited, R.id.recycler, 2);
         assertEquals("新朋友", rowText(rows, 1, R.id.tv_name_value));
         TestServer.waitFor(() -> text(centre, R.id.tv_syksqsl_count).equals("1"));
+    }
+
+    /**
+     * The detail shows progress, rank, reviews, manager, seller and shop; its buttons dial, chat
+     * and open the shop; reserving picks a specification and the reloaded page shows the user in.
+     */
+    @Test
+    public void detailShowsClaimAndFreeClaimJoinsUser() {
+        Bundle id = new Bundle();
+        id.putString("id", "1402");
+        DistributeActivity a = open("13800000053", "home_millions_detailu", id);
+        Fragment detail = top(a);
+        TestServer.waitFor(() -> text(detail, R.id.tv_goods_title).equals("椰岛香薰蜡烛"));
+        assertEquals("3人已领取", text(detail, R.id.tv_ylq_count));
+        assertEquals(3, ((ViewGroup) detail.getView().findViewById(R.id.pile)).getChildCount());
+        assertEquals("百万免费领专区", text(detail, R.id.tv_jxs_value));
+        assertEquals("香味很淡雅，免费领到很开心。", rowText(list(detail, R.id.recycler_pj, 1), 0, R.id.tv_content));
+        assertTrue(detail.getView().findViewById(R.id.tv_wyymfl).isShown());
+
+        click(detail, R.id.tv_jl_phone);
+        assertEquals("tel:13800000059", shadowOf(a).getNextStartedActivity().getDataString());
+        click(detail, R.id.tv_jxs_phone);
+        assertEquals("tel:13800000057", shadowOf(a).getNextStartedActivity().getDataString());
+        click(detail, R.id.tv_kf);
+        Intent chat = shadowOf(a).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("岛民阿强", chat.getStringExtra("user_nickname"));
+        click(detail, R.id.tv_dp);
+        assertEquals("141", shadowOf(a).getNextStartedActivity().getBundleExtra("bundle").getString("id"));
+
+        click(detail, R.id.tv_wyymfl);
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_freeGet) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_freeGet).performClick();
+        TestServer.waitFor(() -> text(detail, R.id.tv_no).equals("第4名"));
+        assertEquals("4人参与", text(detail, R.id.tv_cy_count));
+        assertTrue(detail.getView().findViewById(R.id.ll_ycy).isShown());
+        assertFalse(detail.getView().findViewById(R.id.tv_wyymfl).isShown());
+        assertEquals("[1402 1 [椰香]]", server.rewardsOf("13800000053").toString());
     }
 }
