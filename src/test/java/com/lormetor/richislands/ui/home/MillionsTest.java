@@ -14,7 +14,11 @@ import com.lormetor.richislands.bean.VerifysBean;
 import com.lormetor.richislands.constant.MemoryData;
 import com.lormetor.richislands.huanxin.ui.ChatActivity;
 import com.lormetor.richislands.ui.DistributeActivity;
+import com.lormetor.richislands.ui.mine.LogisticsActivity;
+import com.lormetor.richislands.ui.mine.ReceiptAddressActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import me.yokeyword.fragmentation.SupportFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +34,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,5 +208,68 @@ public class MillionsTest {
         assertTrue(detail.getView().findViewById(R.id.ll_ycy).isShown());
         assertFalse(detail.getView().findViewById(R.id.tv_wyymfl).isShown());
         assertEquals("[1402 1 [椰香]]", server.rewardsOf("13800000053").toString());
+    }
+
+    /** A won reward is claimed to an address chosen in the address book; the records show it. */
+    @Test
+    public void claimOrderWithChosenAddressShowsInRecords() {
+        DistributeActivity a = open("13800000054", "home_millions", null);
+        Fragment centre = top(a);
+        list(centre, R.id.recycler, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Fragment claim = top(a);
+        TestServer.waitFor(() -> text(claim, R.id.tv_address).equals("广东省广州市天河区天河路385号"));
+        click(claim, R.id.rl_address);
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        ReceiptAddressActivity book = Robolectric.buildActivity(ReceiptAddressActivity.class, pick).setup().get();
+        RecyclerView addresses = book.findViewById(R.id.recycler);
+        TestServer.waitFor(() -> addresses.getAdapter().getItemCount() == 2);
+        addresses.measure(0, 0);
+        addresses.layout(0, 0, 1080, 5000);
+        addresses.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(a).receiveResult(pick, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        assertEquals("赵母女士", text(claim, R.id.tv_name));
+        ((TextView) claim.getView().findViewById(R.id.et_ly)).setText("请尽快发货");
+        click(claim, R.id.tv_bottom_right);
+        TestServer.waitFor(() -> top(a) == centre);
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        TestServer.waitFor(() -> rowText(list(centre, R.id.recycler, 1), 0, R.id.tv_ok).equals("已领取"));
+
+        click(centre, R.id.tv_right);
+        Fragment records = top(a);
+        RecyclerView rows = list(records, R.id.recycler, 1);
+        assertEquals("等待发货", rowText(rows, 0, R.id.tv_status));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Fragment order = top(a);
+        TestServer.waitFor(() -> text(order, R.id.tv_address).equals("北京市北京市海淀区学院路15号"));
+        assertEquals("请尽快发货", text(order, R.id.et_ly));
+        assertEquals("经销商：岛民阿强", text(order, R.id.tv_jxs));
+        assertTrue(text(order, R.id.tv_order_no).startsWith("RW"));
+    }
+
+    /** A shipped claim shows its logistics and is received; a recycled row then opens nothing. */
+    @Test
+    public void shippedClaimShowsLogisticsAndIsReceived() {
+        DistributeActivity a = open("13800000051", "home_millions", null);
+        click(top(a), R.id.tv_right);
+        Fragment records = top(a);
+        RecyclerView rows = list(records, R.id.recycler, 4);
+        assertEquals("查看物流", rowText(rows, 1, R.id.tv_status));
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Fragment order = top(a);
+        TestServer.waitFor(() -> text(order, R.id.tv_order_no).equals("RW20210614"));
+        assertEquals("2021-06-04 12:00:00", text(order, R.id.tv_order_time));
+        click(order, R.id.tv_left);
+        Intent logistics = shadowOf(a).getNextStartedActivity();
+        LogisticsActivity parcel = Robolectric.buildActivity(LogisticsActivity.class, logistics).setup().get();
+        TestServer.waitFor(() -> ((TextView) parcel.findViewById(R.id.tv_log_ydh)).getText().toString().equals("快递编号：SF140004"));
+
+        click(order, R.id.tv_bottom_right);
+        TestServer.waitFor(() -> text(order, R.id.tv_left).equals("订单已完成"));
+        assertEquals(3, server.orderStatus("b14o3"));
+        ((SupportFragment) order).pop();
+        ((SmartRefreshLayout) records.getView().findViewById(R.id.refresh)).autoRefresh();
+        TestServer.waitFor(() -> rowText(rows, 1, R.id.tv_status).equals("评价"));
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_status).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }
