@@ -349,9 +349,9 @@ public class MillionsFragment extends BaseFragment {
                     helper.setText(R.id.tv_fmr, getString(R.string.famingren, rewardList.getInventor()));
                 }
                 if (TextUtils.isEmpty(rewardList.getManager())) {
-                    helper.setText(R.id.tv_cxjl, getString(R.string.pinpaijingli, "暂无"));
+                    helper.setText(R.id.tv_cxjl, getString(R.string.chuangxinjingli, "暂无"));
                 } else {
-                    helper.setText(R.id.tv_cxjl, getString(R.string.pinpaijingli, rewardList.getManager()));
+                    helper.setText(R.id.tv_cxjl, getString(R.string.chuangxinjingli, rewardList.getManager()));
                 }
                 if (TextUtils.isEmpty(rewardList.getSeller())) {
                     helper.setText(R.id.tv_jxs, getString(R.string.jingxiaoshang, "暂无"));

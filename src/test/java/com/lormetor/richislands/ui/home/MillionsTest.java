@@ -102,6 +102,7 @@ public class MillionsTest {
         assertEquals("7", text(centre, R.id.tv_syksqsl_count));
         assertEquals("第3名", rowText(rows, 0, R.id.tv_no));
         assertEquals("3人参与", rowText(rows, 0, R.id.tv_cy_count));
+        assertEquals("创新经理：百万经理", rowText(rows, 1, R.id.tv_cxjl));
         assertEquals("确认发货", rowText(rows, 2, R.id.tv_ok));
         assertEquals("已领取", rowText(rows, 3, R.id.tv_ok));
 
