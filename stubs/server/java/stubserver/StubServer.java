@@ -121,6 +121,28 @@ public class StubServer {
         }
     }
 
+    /** Issues a token for a seeded or registered user, as a login would; null if no such phone. */
+    public String tokenFor(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u == null ? null : state.issueToken(u);
+        }
+    }
+
+    /** The productIds this phone's user has as favourites, oldest first. */
+    public java.util.List<String> collectsOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            java.util.List<String> ids = new java.util.ArrayList<>();
+            for (ProductMark m : state.collects) {
+                if (u != null && m.uuid.equals(u.uuid)) {
+                    ids.add(m.productId);
+                }
+            }
+            return ids;
+        }
+    }
+
     /** The user's free claims (Millions), each "productId status [spec values]", in the order made. */
     public java.util.List<String> rewardsOf(String phone) {
         synchronized (state) {
@@ -129,14 +151,6 @@ public class StubServer {
                 list.add(r.productId + " " + r.status + " " + r.specData);
             }
             return list;
-        }
-    }
-
-    /** Issues a token for a seeded or registered user, as a login would; null if no such phone. */
-    public String tokenFor(String phone) {
-        synchronized (state) {
-            User u = state.userByPhone(phone);
-            return u == null ? null : state.issueToken(u);
         }
     }
 
