@@ -40,18 +40,29 @@ public class State {
     List<Order> orders = new ArrayList<>();
     List<CartLine> carts = new ArrayList<>();
 
+    /** WeChat's own accounts, which its OAuth stand-in knows (seed-account.json). */
+    List<WxAccount> wxAccounts = new ArrayList<>();
+    /** WeChat OAuth code -> account, for each code WeChat's app gave; a code works once. */
+    transient Map<String, WxAccount> wxCodes = new HashMap<>();
+    /** WeChat OAuth access_token -> account, for each token the OAuth stand-in gave. */
+    transient Map<String, WxAccount> wxTokens = new HashMap<>();
+
     /** Mine (seed-mine.json): the area tree and the users' delivery addresses. */
     List<Area> areas = new ArrayList<>();
     List<Address> addresses = new ArrayList<>();
     /** Mine: the users' role applications, oldest first. */
     List<Application> applications = new ArrayList<>();
+    /** Mine: the wallets' income records and withdrawals, and the About us text. */
+    List<Bill> bills = new ArrayList<>();
+    List<Withdrawal> withdrawals = new ArrayList<>();
+    String aboutUs = "";
 
     /**
      * The seed files, merged into one: seed.json holds the users and the catalogue, and each
      * later area keeps its own lists in a file of its own. A list that two files hold (users,
      * products ...) is joined in this order.
      */
-    static final String[] SEEDS = {"/seed.json", "/seed-browse.json", "/seed-buy.json", "/seed-mine.json", "/seed-millions.json"};
+    static final String[] SEEDS = {"/seed.json", "/seed-account.json", "/seed-browse.json", "/seed-buy.json", "/seed-mine.json", "/seed-millions.json"};
 
     static State load() {
         JsonObject seed = new JsonObject();
@@ -88,6 +99,15 @@ public class State {
     User userByPhone(String phone) {
         for (User u : users) {
             if (u.phone.equals(phone)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    User userByOpenid(String openid) {
+        for (User u : users) {
+            if (openid.equals(u.openid)) {
                 return u;
             }
         }
