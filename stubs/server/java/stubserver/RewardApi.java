@@ -53,6 +53,7 @@ class RewardApi {
                 Reward r = mine.get(i);
                 Product p = BuyApi.product(st, r.productId);
                 JsonObject o = BuyApi.productRow(s, p.productId, "prices", p.price, 1, r.specData);
+                o.remove("nums");
                 o.addProperty("recordId", r.rewardId);
                 o.addProperty("status", r.status);
                 o.addProperty("allJoin", String.valueOf(p.buyers.size()));
@@ -76,7 +77,7 @@ class RewardApi {
             }
             Reward r = new Reward();
             r.productSpecId = req.get("productSpecId");
-            if (!"1".equals(p.specType) && r.productSpecId.isEmpty()) {
+            if (!"1".equals(String.valueOf(p.specType)) && r.productSpecId.isEmpty()) {
                 throw new Fail("请选择规格");
             }
             r.specData = BuyApi.specData(st, p, r.productSpecId);
@@ -135,6 +136,7 @@ class RewardApi {
             Reward r = won(st, u, req.need("rewordId", "奖品不存在"));
             Product p = BuyApi.product(st, r.productId);
             JsonObject info = BuyApi.productRow(s, p.productId, "prices", p.price, 1, r.specData);
+            info.remove("specData");
             info.addProperty("rewordId", r.rewardId);
             info.addProperty("allMuch", p.price);
             info.addProperty("freight", "0.00");
@@ -197,6 +199,8 @@ class RewardApi {
                     if (o.orderId.equals(r.orderId)) {
                         OrderLine l = o.lines.get(0);
                         JsonObject row = BuyApi.productRow(s, l.productId, "prices", l.price, l.nums, l.specData);
+                        row.remove("nums");
+                        row.remove("specData");
                         row.addProperty("productType", String.valueOf(row.get("productType").getAsInt()));
                         row.addProperty("orderId", o.orderId);
                         row.addProperty("status", o.status);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lormetor.richislands.R;
 import com.lormetor.richislands.TestServer;
 import com.lormetor.richislands.bean.VerifysBean;
@@ -80,7 +81,8 @@ public class MillionsTest {
 
     private static RecyclerView list(Fragment f, int id, int rows) {
         RecyclerView r = f.getView().findViewById(id);
-        TestServer.waitFor(() -> r.getAdapter().getItemCount() == rows);
+        // The adapter's count is 1 for its empty view too, so its data is counted.
+        TestServer.waitFor(() -> ((BaseQuickAdapter<?, ?>) r.getAdapter()).getData().size() == rows);
         r.measure(0, 0);
         r.layout(0, 0, 1080, 20000);
         return r;
