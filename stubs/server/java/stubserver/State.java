@@ -25,6 +25,10 @@ public class State {
     List<Review> reviews = new ArrayList<>();
     List<ProductMark> collects = new ArrayList<>();
     List<ProductMark> footprints = new ArrayList<>();
+    /** Millions: the free claims reserved (api/Product/draws), in the order they were made. */
+    List<Reward> rewards = new ArrayList<>();
+    /** Millions: the people users invited (api/Reward/invit_submit). */
+    List<Invitee> invitees = new ArrayList<>();
 
     /** token -> user, for every token the server has given; old tokens stay valid. */
     transient Map<String, User> tokens = new HashMap<>();
@@ -58,7 +62,7 @@ public class State {
      * later area keeps its own lists in a file of its own. A list that two files hold (users,
      * products ...) is joined in this order.
      */
-    static final String[] SEEDS = {"/seed.json", "/seed-browse.json", "/seed-account.json", "/seed-mine.json", "/seed-buy.json"};
+    static final String[] SEEDS = {"/seed.json", "/seed-account.json", "/seed-browse.json", "/seed-buy.json", "/seed-mine.json", "/seed-millions.json"};
 
     static State load() {
         JsonObject seed = new JsonObject();
@@ -129,6 +133,17 @@ public class State {
             }
         }
         return null;
+    }
+
+    /** A user's rewards (Millions), in the order they were made. */
+    List<Reward> rewardsOf(User u) {
+        List<Reward> list = new ArrayList<>();
+        for (Reward r : rewards) {
+            if (r.uuid.equals(u.uuid)) {
+                list.add(r);
+            }
+        }
+        return list;
     }
 
     /** The categories of a product type, in seed order. */

@@ -67,11 +67,12 @@ public class StubServer {
         LoginApi.register(this);
         PushApi.register(this);
         ProductApi.register(this);
-        BrowseApi.register(this);
         AccountApi.register(this);
         WxOAuthApi.register(this);
-        BuyApi.register(this);
         MineApi.register(this);
+        BrowseApi.register(this);
+        BuyApi.register(this);
+        RewardApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port with a fresh copy of the seed; port 0 picks a free one. */
@@ -139,6 +140,84 @@ public class StubServer {
         }
     }
 
+    /** Plays WeChat's app: a new OAuth code for a seeded WeChat account, as after the user agrees. */
+    public String wxCode(String openid) {
+        synchronized (state) {
+            for (WxAccount a : state.wxAccounts) {
+                if (a.openid.equals(openid)) {
+                    String code = State.newId();
+                    state.wxCodes.put(code, a);
+                    return code;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** The password this phone's user now has, or null if no user has the phone. */
+    public String passwordOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u == null ? null : u.password;
+        }
+    }
+
+    /** The WeChat openid bound to this phone's user ("" when none), or null if no such phone. */
+    public String openidOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u == null ? null : u.openid;
+        }
+    }
+
+    /** The user's addresses, each as its area ids, a space, then the area and street. */
+    public java.util.List<String> addressesOf(String phone) {
+        synchronized (state) {
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (Address a : state.addressesOf(state.userByPhone(phone))) {
+                list.add(a.addressIds + " " + a.location + a.address);
+            }
+            return list;
+        }
+    }
+
+    /** The area and street of the user's default address, or null. */
+    public String defaultAddressOf(String phone) {
+        synchronized (state) {
+            Address a = state.defaultAddress(state.userByPhone(phone));
+            return a == null ? null : a.location + a.address;
+        }
+    }
+
+    /** The user's applications, oldest first, each as its status, a space, then its text. */
+    public java.util.List<String> applicationsOf(String phone) {
+        synchronized (state) {
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (Application a : state.applications) {
+                if (a.owner.equals(state.userByPhone(phone).uuid)) {
+                    list.add(a.status + " " + a.applyReason);
+                }
+            }
+            return list;
+        }
+    }
+
+    /** The user's balance and the bank card kept from the last withdrawal: "money bankName bankNo". */
+    public String walletOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u.money + " " + u.bankName + " " + u.bankNo;
+        }
+    }
+
+    /** The user's nickname and avatar URL: "nick headimage". */
+    public String profileOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u.nick + " " + u.headimage;
+        }
+    }
+
     /** The productIds this phone's user has as favourites, oldest first. */
     public java.util.List<String> collectsOf(String phone) {
         synchronized (state) {
@@ -153,17 +232,14 @@ public class StubServer {
         }
     }
 
-    /** Plays WeChat's app: a new OAuth code for a seeded WeChat account, as after the user agrees. */
-    public String wxCode(String openid) {
+    /** The user's free claims (Millions), each "productId status [spec values]", in the order made. */
+    public java.util.List<String> rewardsOf(String phone) {
         synchronized (state) {
-            for (WxAccount a : state.wxAccounts) {
-                if (a.openid.equals(openid)) {
-                    String code = State.newId();
-                    state.wxCodes.put(code, a);
-                    return code;
-                }
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (Reward r : state.rewardsOf(state.userByPhone(phone))) {
+                list.add(r.productId + " " + r.status + " " + r.specData);
             }
-            return null;
+            return list;
         }
     }
 
@@ -216,22 +292,6 @@ public class StubServer {
         }
     }
 
-    /** The password this phone's user now has, or null if no user has the phone. */
-    public String passwordOf(String phone) {
-        synchronized (state) {
-            User u = state.userByPhone(phone);
-            return u == null ? null : u.password;
-        }
-    }
-
-    /** The WeChat openid bound to this phone's user ("" when none), or null if no such phone. */
-    public String openidOf(String phone) {
-        synchronized (state) {
-            User u = state.userByPhone(phone);
-            return u == null ? null : u.openid;
-        }
-    }
-
     /** The user's cart as "productId x nums" lines, in the order added. */
     public java.util.List<String> cartOf(String phone) {
         synchronized (state) {
@@ -242,54 +302,6 @@ public class StubServer {
                 }
             }
             return lines;
-        }
-    }
-
-    /** The user's addresses, each as its area ids, a space, then the area and street. */
-    public java.util.List<String> addressesOf(String phone) {
-        synchronized (state) {
-            java.util.List<String> list = new java.util.ArrayList<>();
-            for (Address a : state.addressesOf(state.userByPhone(phone))) {
-                list.add(a.addressIds + " " + a.location + a.address);
-            }
-            return list;
-        }
-    }
-
-    /** The area and street of the user's default address, or null. */
-    public String defaultAddressOf(String phone) {
-        synchronized (state) {
-            Address a = state.defaultAddress(state.userByPhone(phone));
-            return a == null ? null : a.location + a.address;
-        }
-    }
-
-    /** The user's applications, oldest first, each as its status, a space, then its text. */
-    public java.util.List<String> applicationsOf(String phone) {
-        synchronized (state) {
-            java.util.List<String> list = new java.util.ArrayList<>();
-            for (Application a : state.applications) {
-                if (a.owner.equals(state.userByPhone(phone).uuid)) {
-                    list.add(a.status + " " + a.applyReason);
-                }
-            }
-            return list;
-        }
-    }
-
-    /** The user's balance and the bank card kept from the last withdrawal: "money bankName bankNo". */
-    public String walletOf(String phone) {
-        synchronized (state) {
-            User u = state.userByPhone(phone);
-            return u.money + " " + u.bankName + " " + u.bankNo;
-        }
-    }
-
-    /** The user's nickname and avatar URL: "nick headimage". */
-    public String profileOf(String phone) {
-        synchronized (state) {
-            User u = state.userByPhone(phone);
-            return u.nick + " " + u.headimage;
         }
     }
 
@@ -349,7 +361,6 @@ public class StubServer {
         String lower = path.toLowerCase();
         String type = lower.endsWith(".png") ? "image/png"
                 : lower.endsWith(".jpg") || lower.endsWith(".jpeg") ? "image/jpeg"
-                : lower.endsWith(".html") ? "text/html; charset=utf-8"
                 : "application/octet-stream";
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, body.length);

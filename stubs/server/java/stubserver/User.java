@@ -23,6 +23,8 @@ public class User {
     /** The bank card of the last withdrawal (seeded or from api/Wallet/withdraw), "" if none. */
     String bankNo = "";
     String bankName = "";
+    /** Millions: how many people the user may invite (api/Reward/invit_submit). */
+    int inviteQuota;
 
     /** The VerifysBean JSON the app caches after login or register. */
     JsonObject verifys(String token) {
