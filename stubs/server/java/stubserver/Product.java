@@ -30,6 +30,13 @@ public class Product {
     String inventor = "";
     /** 1 on sale; other values are kept out of the lists. */
     int status = 1;
+    /**
+     * The users (uuid) who hold its roles: the manager and the seller (dealer); "" when nobody.
+     * Off sale, status tells where its listing stands: 4 may apply, 5 applied (under review),
+     * 6 turned down.
+     */
+    String managerUuid = "";
+    String sellerUuid = "";
 
     /** The first image's URL, or "" when it has none. */
     String img(StubServer s) {

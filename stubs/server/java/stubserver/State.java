@@ -28,12 +28,16 @@ public class State {
     /** Served files by path ("files/x.png"): the seeded products' images, made at load. */
     transient Map<String, byte[]> files = new HashMap<>();
 
+    /** The role area's tasks and the express companies a seller ships with. */
+    List<Task> tasks = new ArrayList<>();
+    List<Express> expressCompanies = new ArrayList<>();
+
     /**
      * The seed files, merged into one: seed.json holds the users and the catalogue, and each
      * later area keeps its own lists in a file of its own. A list that two files hold (users,
      * products ...) is joined in this order.
      */
-    static final String[] SEEDS = {"/seed.json"};
+    static final String[] SEEDS = {"/seed.json", "/seed-role.json"};
 
     static State load() {
         JsonObject seed = new JsonObject();

@@ -58,6 +58,7 @@ public class StubServer {
         LoginApi.register(this);
         PushApi.register(this);
         ProductApi.register(this);
+        RoleApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port with a fresh copy of the seed; port 0 picks a free one. */
@@ -125,6 +126,32 @@ public class StubServer {
         }
     }
 
+    /** A product's status: 1 on sale; off sale 4 may apply, 5 under review, 6 turned down. */
+    public int productStatus(String productId) {
+        synchronized (state) {
+            for (Product p : state.products) {
+                if (p.productId.equals(productId)) {
+                    return p.status;
+                }
+            }
+            return -1;
+        }
+    }
+
+    /** A task's answer: its text, then its stored images' paths; empty while it is open. */
+    public java.util.List<String> taskAnswer(String taskId) {
+        synchronized (state) {
+            java.util.List<String> answer = new java.util.ArrayList<>();
+            for (Task t : state.tasks) {
+                if (t.taskId.equals(taskId) && t.status == 2) {
+                    answer.add(t.respondContent);
+                    answer.addAll(t.respondImg);
+                }
+            }
+            return answer;
+        }
+    }
+
     // ---- request handling ----
 
     private void handle(HttpExchange ex) throws IOException {
@@ -177,6 +204,7 @@ public class StubServer {
         String lower = path.toLowerCase();
         String type = lower.endsWith(".png") ? "image/png"
                 : lower.endsWith(".jpg") || lower.endsWith(".jpeg") ? "image/jpeg"
+                : lower.endsWith(".html") ? "text/html; charset=utf-8"
                 : "application/octet-stream";
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, body.length);

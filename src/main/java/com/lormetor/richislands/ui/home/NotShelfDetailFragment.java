@@ -258,7 +258,7 @@ public class NotShelfDetailFragment extends BaseFragment {
     //修改状态
     private void editStatus(String id) {
         // The status argument is always "1" here. On success the product is reloaded, which
-        // re-evaluates whether the apply button stays enabled.
+        // re-evaluates whether the apply button stays enabled, and the role lists reload.
         showLoading();
         ApiUtil.getInstance().getApi()
                 .editStatus(MemoryData.getInstance().getVerifysBean().getToken(), id, "1")
@@ -268,6 +268,7 @@ public class NotShelfDetailFragment extends BaseFragment {
                 .subscribe(msg -> {
                     dismissLoading();
                     product();
+                    EventBus.getDefault().post(new CancelSuccessEvent());
                     UIUtil.toast(msg);
                 }, throwable -> {
                     dismissLoading();

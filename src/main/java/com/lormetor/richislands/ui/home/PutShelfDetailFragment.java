@@ -42,6 +42,7 @@ import com.lormetor.richislands.bean.ProductBean;
 import com.lormetor.richislands.constant.MemoryData;
 import com.lormetor.richislands.huanxin.DemoHelper;
 import com.lormetor.richislands.huanxin.ui.ChatActivity;
+import com.lormetor.richislands.ui.common.EvaluateListFragment;
 import com.lormetor.richislands.ui.specifications.dialog.SelectSpecificationFreePopView;
 import com.lormetor.richislands.ui.specifications.inter.OnSlectSpecFreeListener;
 import com.lormetor.richislands.ui.user.LoginActivity;
@@ -252,6 +253,14 @@ public class PutShelfDetailFragment extends BaseFragment {
             case R.id.tv_collection:
                 addCollect();
                 break;
+            case R.id.tv_scan_pj:
+                //查看评价
+                if (CheckLogin.isCheckLogin()) {
+                    start(EvaluateListFragment.newInstance(mId));
+                } else {
+                    startActivity(new Intent(_mActivity, LoginActivity.class));
+                }
+                break;
             case R.id.tv_wyymfl:
                 if (CheckLogin.isCheckLogin()) {
                     // Spec type "1" claims directly with an empty spec id, but only when the stock
@@ -384,10 +393,10 @@ public class PutShelfDetailFragment extends BaseFragment {
     }
 
     /**
-     * Sends status "2" for this goods id. On success the screen is popped before the result toast
-     * is shown.
+     * Sends status "2" for this goods id. On success the screen is popped, the role lists reload
+     * through CancelSuccessEvent, and the result toast is shown.
      */
-    private void editStatus(String goodsId) {//申请上架
+    private void editStatus(String goodsId) {//申请下架
         showLoading();
         ApiUtil.getInstance().getApi().editStatus(MemoryData.getInstance().getVerifysBean().getToken(), goodsId, "2")
                 .observeOn(AndroidSchedulers.mainThread())
@@ -397,6 +406,7 @@ public class PutShelfDetailFragment extends BaseFragment {
                     dismissLoading();
 
                     pop();
+                    EventBus.getDefault().post(new NotShelfDetailFragment.CancelSuccessEvent());
                     UIUtil.toast(result);
 
                 }, e -> {
@@ -576,6 +586,8 @@ public class PutShelfDetailFragment extends BaseFragment {
                     }
 
                     mTvCount.setText(getString(R.string.put_shelf_count, bean.getMailName(), bean.getSellNum(), bean.getStockNum()));
+                    mPbCount.setProgress(Integer.parseInt(bean.getGetRatio()));
+                    mTvCountP.setText(bean.getGetRatio() + "%");
 
                     // A null count leaves the previous text. Only the number part is coloured; for
                     // "12" that is characters 0 to 2 of "12人已领取".

@@ -38,10 +38,9 @@ public class RoleFragment extends BaseFragment {
     String[] mTabTitle = {"未上架", "已上架"};
     private SparseArray<BaseFragment> mArray = new SparseArray<>();
     /**
-     * false until the fragment has been hidden and shown again. onResume re-shows the buttons only
-     * after that.
+     * true while the fragment is shown; onResume re-shows the buttons only then.
      */
-    private boolean hasShow = false;
+    private boolean hasShow = true;
 
     @Override
     protected int getLayoutRes() {

@@ -135,8 +135,8 @@ public class WorkDetailFragment extends BaseFragment {
             mDataImage.add("");
             mWebViewUser.setVisibility(View.GONE);
             mLlUser.setVisibility(View.VISIBLE);
-            initWebSetting(mWebViewUser.getSettings());
         }
+        initWebSetting(mWebViewUser.getSettings());
         initWebSetting(mWebViewTask.getSettings());
         mTvTitle.setText("任务详情");
         mAdapter=new ImageAdapter();
