@@ -59,6 +59,7 @@ public class StubServer {
         PushApi.register(this);
         ProductApi.register(this);
         RoleApi.register(this);
+        BuyApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port with a fresh copy of the seed; port 0 picks a free one. */
@@ -149,6 +150,30 @@ public class StubServer {
                 }
             }
             return answer;
+        }
+    }
+
+    /** An order's status (Order.status), or -1 once its buyer deleted it. */
+    public int orderStatus(String orderId) {
+        synchronized (state) {
+            for (Order o : state.orders) {
+                if (o.orderId.equals(orderId)) {
+                    return o.deleted ? -1 : o.status;
+                }
+            }
+            throw new IllegalArgumentException(orderId);
+        }
+    }
+
+    /** An order's refund status (Order.refundStatus). */
+    public int refundStatus(String orderId) {
+        synchronized (state) {
+            for (Order o : state.orders) {
+                if (o.orderId.equals(orderId)) {
+                    return o.refundStatus;
+                }
+            }
+            throw new IllegalArgumentException(orderId);
         }
     }
 
