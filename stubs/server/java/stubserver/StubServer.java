@@ -60,6 +60,7 @@ public class StubServer {
         ProductApi.register(this);
         RoleApi.register(this);
         BuyApi.register(this);
+        BrowseApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port with a fresh copy of the seed; port 0 picks a free one. */
