@@ -31,6 +31,26 @@ public class Product {
     /** 1 on sale; other values are kept out of the lists. */
     int status = 1;
 
+    // The home area's fields: what add_product and edit_product_submit keep.
+    /** Group-buy price; "" when the product has none. */
+    String groupPrice = "";
+    String mailPrice = "0";
+    String giftNum = "0";
+    /** The manager's recommendation, and the detail and recommendation images (paths). */
+    String recommend = "";
+    List<String> contentImgs = new ArrayList<>();
+    List<String> recommendImgs = new ArrayList<>();
+    /** 1 no specification, 2 colour, 3 size, 4 colour and size. */
+    int specType = 1;
+    /** The id of its SpecSet in State.specSets, or "". */
+    String specId = "";
+    /** Who added it (a user's uuid), the role they took (1 manager, 2 seller) and their company. */
+    String ownerUuid = "";
+    int ownerRole;
+    String company = "";
+    /** Why the review refused it (status 6). */
+    String remarks = "";
+
     /** The first image's URL, or "" when it has none. */
     String img(StubServer s) {
         return imgs.isEmpty() ? "" : s.fileUrl(imgs.get(0));

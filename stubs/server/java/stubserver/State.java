@@ -20,6 +20,8 @@ public class State {
     List<Category> categories = new ArrayList<>();
     List<Shop> shops = new ArrayList<>();
     List<Product> products = new ArrayList<>();
+    /** The home area: users' certifications, one per user at most. */
+    List<Auth> auths = new ArrayList<>();
 
     /** token -> user, for every token the server has given; old tokens stay valid. */
     transient Map<String, User> tokens = new HashMap<>();
@@ -27,13 +29,15 @@ public class State {
     transient Map<String, String> smsCodes = new HashMap<>();
     /** Served files by path ("files/x.png"): the seeded products' images, made at load. */
     transient Map<String, byte[]> files = new HashMap<>();
+    /** The home area: specification sets that edit_spec stored, by id. */
+    transient Map<String, SpecSet> specSets = new HashMap<>();
 
     /**
      * The seed files, merged into one: seed.json holds the users and the catalogue, and each
      * later area keeps its own lists in a file of its own. A list that two files hold (users,
      * products ...) is joined in this order.
      */
-    static final String[] SEEDS = {"/seed.json"};
+    static final String[] SEEDS = {"/seed.json", "/seed-home.json"};
 
     static State load() {
         JsonObject seed = new JsonObject();
@@ -71,6 +75,25 @@ public class State {
         for (User u : users) {
             if (u.phone.equals(phone)) {
                 return u;
+            }
+        }
+        return null;
+    }
+
+    /** The user's certification, or null when they never sent one. */
+    Auth authOf(User u) {
+        for (Auth a : auths) {
+            if (a.uuid.equals(u.uuid)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    Product productById(String productId) {
+        for (Product p : products) {
+            if (p.productId.equals(productId)) {
+                return p;
             }
         }
         return null;

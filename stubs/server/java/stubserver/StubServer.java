@@ -58,6 +58,7 @@ public class StubServer {
         LoginApi.register(this);
         PushApi.register(this);
         ProductApi.register(this);
+        HomeApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port with a fresh copy of the seed; port 0 picks a free one. */

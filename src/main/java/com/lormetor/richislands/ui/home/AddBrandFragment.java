@@ -283,7 +283,7 @@ public class AddBrandFragment extends BaseFragment {
         }
 
         // getInt returns 0 for a missing key, so a fragment built by newInstance(String) takes
-        // this branch and re-enables the role field disabled just above.
+        // this branch and re-enables the role field disabled just above; editProduct locks it again.
         if (mRoleType == 0 || 2 == mRoleType){
             mLlRole.setEnabled(true);
             mEtRole.setEnabled(true);
@@ -347,7 +347,8 @@ public class AddBrandFragment extends BaseFragment {
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(bean -> {
                     dismissLoading();
-
+                    mLlRole.setEnabled(false);
+                    mEtRole.setEnabled(false);
 
                     mEtCategory.setText(bean.getTypeName());
                     mCategoryId = bean.getTypeId();
@@ -947,8 +948,8 @@ public class AddBrandFragment extends BaseFragment {
                 .addFormDataPart("content", TextUtils.isEmpty(mEtDescription.getText().toString())?"":mEtDescription.getText().toString())
                 .addFormDataPart("recommend", TextUtils.isEmpty(mEtCpjltj.getText().toString())?"":mEtCpjltj.getText().toString())
                 .addFormDataPart("productType", "2")
-                .addFormDataPart("productSpecId", productSpec)
-                .addFormDataPart("productSpecValueId", productSpecValue)
+                .addFormDataPart("productSpecId", TextUtils.isEmpty(productSpec) ? "" : productSpec)
+                .addFormDataPart("productSpecValueId", TextUtils.isEmpty(productSpecValue) ? "" : productSpecValue)
                 .addFormDataPart("stockNum", TextUtils.isEmpty(et_goodStockNum.getText().toString())?"":et_goodStockNum.getText().toString())
                 .addFormDataPart("giftNum", TextUtils.isEmpty(mEtMj.getText().toString())?"":mEtMj.getText().toString())
                 .addFormDataPart("company", TextUtils.isEmpty(mEtCompany.getText().toString())?"":mEtCompany.getText().toString())

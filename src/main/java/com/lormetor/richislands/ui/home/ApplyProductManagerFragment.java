@@ -110,7 +110,9 @@ public class ApplyProductManagerFragment extends BaseFragment {
                 pop();
                 break;
             case R.id.tv_apply_info:
-                WebViewActivity.gotoWeb(_mActivity,"申请须知","http://app.portal.example/Index/Index/apply_agreement");
+                // The page's host is the system property richislands.base_url when it is set, as
+                // in NetWorkManager, so a run can point it at this machine.
+                WebViewActivity.gotoWeb(_mActivity,"申请须知",System.getProperty("richislands.base_url", "http://app.portal.example/") + "Index/Index/apply_agreement");
                 break;
         }
     }

@@ -59,6 +59,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -124,8 +125,8 @@ public class AddSpecificationsFragment extends BaseFragment {
      * tag keeps its children and details. mSecondHashMap holds that tag's second-level views;
      * mDetailHashMap holds one price, stock and image row per second-level tag.
      */
-    private Map<View, List<View>> mSecondHashMap = new HashMap<>();
-    private Map<View, List<SpecificationDetailBean>> mDetailHashMap = new HashMap<>();
+    private Map<View, List<View>> mSecondHashMap = new LinkedHashMap<>();
+    private Map<View, List<SpecificationDetailBean>> mDetailHashMap = new LinkedHashMap<>();
 
     private String mProductId;
     private String mProductSpec;
@@ -421,14 +422,14 @@ public class AddSpecificationsFragment extends BaseFragment {
                                 mDetailHashMap.remove(view_to_add);
                             }
 
-                            List<SpecificationDetailBean> tempArrays = mDetailHashMap.get(view_to_add);
-                            if (tempArrays != null && tempArrays.size() > 0) {
-                                for (int j = 0; j < tempArrays.size(); j++) {
-                                    if (view_to_add == tempArrays.get(j).getFirstView())
-                                        tempArrays.remove(j);
-                                }
+                            // The selected tag's second-level tags and details are on screen: take
+                            // them down and forget the selection.
+                            if (view_to_add == currentSelectView) {
+                                ll_second.setVisibility(View.GONE);
+                                ll_third.setVisibility(View.GONE);
+                                flexboxLayout_second_specification.removeAllViews();
+                                currentSelectView = null;
                             }
-                            updateRecyclerView(view_to_add);
                         }
                     })).show();
                 }

@@ -243,12 +243,12 @@ public class SelectSpecificationFreePopView extends BottomPopupView {
                 name1 = "颜色";
             }
 
-            String name2 = "颜色";
+            String name2 = "大小";
             if (mEditSpecificationBean.getSpec().get(1).getTitle() != null) {
                 tv_specificationName2.setText(mEditSpecificationBean.getSpec().get(1).getTitle().getValue());//大小
                 name2 = mEditSpecificationBean.getSpec().get(1).getTitle().getValue();
             } else {
-                tv_specificationName2.setText("颜色");
+                tv_specificationName2.setText("大小");
             }
             tv_goodSpecification.setText("请选择 " + name1 + " " + name2);
             // Both spec entries need values and specArray must be non-empty before any list is

@@ -241,7 +241,7 @@ public class SelectSpecificationPopView extends BottomPopupView {
                 if (mEditSpecificationBean.getSpec() != null
                         && mEditSpecificationBean.getSpec().size() >= 2) {
                     String name1;
-                    String name2 = "颜色";
+                    String name2 = "大小";
                     if (mEditSpecificationBean.getSpec().get(0).getTitle() != null) {
                         tv_specificationName1.setText(mEditSpecificationBean.getSpec().get(0).getTitle().getValue());
                         name1 = mEditSpecificationBean.getSpec().get(0).getTitle().getValue();
@@ -253,7 +253,7 @@ public class SelectSpecificationPopView extends BottomPopupView {
                         tv_specificationName2.setText(mEditSpecificationBean.getSpec().get(1).getTitle().getValue());
                         name2 = mEditSpecificationBean.getSpec().get(1).getTitle().getValue();
                     } else {
-                        tv_specificationName2.setText("颜色");
+                        tv_specificationName2.setText("大小");
                     }
                     tv_goodSpecification.setText("请选择 " + name1 + " " + name2);
 
