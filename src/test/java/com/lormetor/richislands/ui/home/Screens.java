@@ -1,0 +1,91 @@
+package com.lormetor.richislands.ui.home;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lormetor.richislands.TestServer;
+import com.lormetor.richislands.bean.VerifysBean;
+import com.lormetor.richislands.constant.MemoryData;
+import com.lormetor.richislands.ui.DistributeActivity;
+import com.lormetor.richislands.ui.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the home area's tests share: a seeded user's login, and finding what the screens show. */
+final class Screens {
+    private Screens() {
+    }
+
+    static void login(String phone) {
+        VerifysBean bean = new VerifysBean();
+        bean.setToken(TestServer.start().tokenFor(phone));
+        MemoryData.getInstance().setVerifysBean(bean);
+    }
+
+    /** Opens the main screen's home tab and taps one of its entries (R.id.tv_home_goods ...). */
+    static DistributeActivity home(int entry) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(entry).performClick();
+        return started(main);
+    }
+
+    /** Builds the DistributeActivity that a screen has just started. */
+    static DistributeActivity started(android.content.Context from) {
+        Intent next = shadowOf((Application) from.getApplicationContext()).getNextStartedActivity();
+        return Robolectric.buildActivity(DistributeActivity.class, next).setup().get();
+    }
+
+    /** Waits until the top of the activity's stack is a fragment of this class, with its view. */
+    static <T extends Fragment> T top(FragmentActivity a, Class<T> type) {
+        TestServer.waitFor(() -> type.isInstance(topOf(a)) && topOf(a).getView() != null);
+        return type.cast(topOf(a));
+    }
+
+    private static Fragment topOf(FragmentActivity a) {
+        Fragment top = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden() && f.getId() != 0) {
+                top = f;
+            }
+        }
+        return top;
+    }
+
+    /** Waits for a list to hold this many rows, then lays them out. */
+    static RecyclerView rows(View root, int id, int count) {
+        RecyclerView list = root.findViewById(id);
+        TestServer.waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+        return list;
+    }
+
+    static String toast() {
+        TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static Dialog dialog() {
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static Bundle id(String productId) {
+        Bundle b = new Bundle();
+        b.putString("id", productId);
+        return b;
+    }
+}
