@@ -48,9 +48,26 @@ public class Product {
     /** Uuids of the users who bought it, first buyer first. */
     List<String> buyers = new ArrayList<>();
     /** 1 no specification, 2 colours, 3 sizes (one level), 4 two levels. */
-    String specType = "1";
+    int specType = 1;
     /** The productSpec id of its specification in State.specs; "" when it has none. */
     String productSpec = "";
+
+    // The home area's fields: what add_product and edit_product_submit keep.
+    /** Group-buy price; "" when the product has none. */
+    String groupPrice = "";
+    String mailPrice = "0";
+    String giftNum = "0";
+    /** The detail and recommendation images (paths). */
+    List<String> contentImgs = new ArrayList<>();
+    List<String> recommendImgs = new ArrayList<>();
+    /** The id of its SpecSet in State.specSets, or "". */
+    String specId = "";
+    /** Who added it (a user's uuid), the role they took (1 manager, 2 seller) and their company. */
+    String ownerUuid = "";
+    int ownerRole;
+    String company = "";
+    /** Why the review refused it (status 6). */
+    String remarks = "";
 
     /** The first image's URL, or "" when it has none. */
     String img(StubServer s) {

@@ -31,6 +31,8 @@ public class State {
     List<String> giftProducts = new ArrayList<>();
     /** Millions: the people users invited (api/Reward/invit_submit). */
     List<Invitee> invitees = new ArrayList<>();
+    /** The home area: users' certifications, one per user at most. */
+    List<Auth> auths = new ArrayList<>();
 
     /** token -> user, for every token the server has given; old tokens stay valid. */
     transient Map<String, User> tokens = new HashMap<>();
@@ -45,13 +47,15 @@ public class State {
     /** The role area's tasks and the express companies a seller ships with. */
     List<Task> tasks = new ArrayList<>();
     List<Express> expressCompanies = new ArrayList<>();
+    /** The home area: specification sets that edit_spec stored, by id. */
+    transient Map<String, SpecSet> specSets = new HashMap<>();
 
     /**
      * The seed files, merged into one: seed.json holds the users and the catalogue, and each
      * later area keeps its own lists in a file of its own. A list that two files hold (users,
      * products ...) is joined in this order.
      */
-    static final String[] SEEDS = {"/seed.json", "/seed-role.json", "/seed-buy.json", "/seed-browse.json", "/seed-millions.json"};
+    static final String[] SEEDS = {"/seed.json", "/seed-role.json", "/seed-buy.json", "/seed-browse.json", "/seed-millions.json", "/seed-home.json"};
 
     static State load() {
         JsonObject seed = new JsonObject();
@@ -103,6 +107,25 @@ public class State {
             }
         }
         return list;
+    }
+
+    /** The user's certification, or null when they never sent one. */
+    Auth authOf(User u) {
+        for (Auth a : auths) {
+            if (a.uuid.equals(u.uuid)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    Product productById(String productId) {
+        for (Product p : products) {
+            if (p.productId.equals(productId)) {
+                return p;
+            }
+        }
+        return null;
     }
 
     /** The categories of a product type, in seed order. */

@@ -62,6 +62,7 @@ public class StubServer {
         BuyApi.register(this);
         BrowseApi.register(this);
         RewardApi.register(this);
+        HomeApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port with a fresh copy of the seed; port 0 picks a free one. */
