@@ -218,12 +218,12 @@ class BrowseApi {
         return null;
     }
 
-    private static String head(StubServer s, String uuid) {
+    static String head(StubServer s, String uuid) {
         User u = userByUuid(s.state, uuid);
         return u == null ? "" : s.fileUrl(u.headimage);
     }
 
-    private static String shopName(State st, String shopId) {
+    static String shopName(State st, String shopId) {
         for (Shop shop : st.shops) {
             if (shop.shopId.equals(shopId)) {
                 return shop.shopName;
@@ -233,7 +233,7 @@ class BrowseApi {
     }
 
     /** A page of HTML with the text, stored and served like an upload; returns its URL. */
-    private static String htmlPage(StubServer s, String name, String text) {
+    static String htmlPage(StubServer s, String name, String text) {
         String path = "files/" + name + ".html";
         s.state.files.put(path, ("<html><body>" + text + "</body></html>").getBytes(StandardCharsets.UTF_8));
         return s.fileUrl(path);
@@ -247,7 +247,7 @@ class BrowseApi {
         return m;
     }
 
-    private static boolean marked(List<ProductMark> marks, User u, Product p) {
+    static boolean marked(List<ProductMark> marks, User u, Product p) {
         return u != null && marks.stream().anyMatch(m -> m.uuid.equals(u.uuid) && m.productId.equals(p.productId));
     }
 
@@ -278,7 +278,7 @@ class BrowseApi {
         return o;
     }
 
-    private static JsonObject person(StubServer s, User u) {
+    static JsonObject person(StubServer s, User u) {
         JsonObject o = new JsonObject();
         o.addProperty("userNick", u.nick);
         o.addProperty("userImg", s.fileUrl(u.headimage));
@@ -286,7 +286,7 @@ class BrowseApi {
     }
 
     /** A page of a product's reviews, newest first, as ProductInfoBean.Evaluate rows. */
-    private static JsonArray reviews(StubServer s, Product p, int page, int limit) {
+    static JsonArray reviews(StubServer s, Product p, int page, int limit) {
         List<Review> found = new ArrayList<>();
         for (Review r : s.state.reviews) {
             if (r.productId.equals(p.productId)) {

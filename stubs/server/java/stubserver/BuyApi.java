@@ -57,9 +57,10 @@ class BuyApi {
         });
 
         // One order, read as OrderIndexBean (status an int, allMoney, specData, address.addr) and
-        // as OrderInfoBean (status as text, address.address): the answer holds both.
+        // as OrderInfoBean (status as text, address.address): the answer holds both. The seller
+        // of its products sees it too (RoleOrderDetailActivity).
         s.route("api/Order/order_info", req -> {
-            Order o = order(st, req);
+            Order o = RoleApi.orderSeen(st, req, false);
             JsonObject address = new JsonObject();
             address.addProperty("addrId", o.addrId);
             address.addProperty("name", o.name);
@@ -130,9 +131,10 @@ class BuyApi {
             return data;
         });
 
-        // The shipment of an order: its courier and tracking steps, newest first.
+        // The shipment of an order: its courier and tracking steps, newest first; for its buyer
+        // and its seller.
         s.route("api/Order/kuaidi", req -> {
-            Order o = order(st, req);
+            Order o = RoleApi.orderSeen(st, req, false);
             if (o.shipment == null) {
                 throw new Fail("暂无物流信息");
             }

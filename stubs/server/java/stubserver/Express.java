@@ -4,4 +4,6 @@ package stubserver;
 public class Express {
     String id;
     String name;
+    /** The company's service phone, shown with a parcel's logistics. */
+    String phone = "";
 }

@@ -39,56 +39,65 @@ class RoleApi {
             return o;
         });
 
-        // ProductBean of one role product, as its holder sees it.
+        // ProductBean of one role product, as its holder sees it: the detail of Product/info,
+        // the holders' phones, and the free claims reserved through api/Product/draws.
         s.route("api/Position/product", req -> {
             User u = req.user();
             Product p = product(st, req);
-            User manager = byUuid(st, p.managerUuid);
-            User seller = byUuid(st, p.sellerUuid);
+            User manager = BrowseApi.userByUuid(st, p.managerUuid);
+            User seller = BrowseApi.userByUuid(st, p.sellerUuid);
             JsonObject o = new JsonObject();
             o.addProperty("productId", p.productId);
             o.addProperty("productType", p.productType);
             o.addProperty("productTitle", p.title);
-            JsonArray imgs = new JsonArray();
-            for (String img : p.imgs) {
-                imgs.add(s.fileUrl(img));
-            }
-            o.add("productImgs", imgs);
-            o.addProperty("productContent", html(s, "files/role/content_" + p.productId + ".html", p.title, p.content, p.imgs));
-            o.addProperty("productRecommend", html(s, "files/role/recommend_" + p.productId + ".html", p.title,
-                    "售价 ￥" + p.price + "，已售 " + p.saleNum + "，库存 " + p.stockNum, new ArrayList<>()));
-            o.addProperty("price", p.price);
+            o.add("productImgs", urls(s, p.imgs));
+            o.addProperty("productContent", BrowseApi.htmlPage(s, "content_" + p.productId, p.content));
+            o.addProperty("productRecommend", BrowseApi.htmlPage(s, "recommend_" + p.productId, p.recommend));
             o.addProperty("realPrice", p.price);
-            o.addProperty("collect", "0");
-            o.addProperty("mailName", "包邮");
+            o.addProperty("price", p.much.isEmpty() ? p.price : p.much);
+            o.addProperty("collect", BrowseApi.marked(st.collects, u, p) ? "1" : "0");
+            o.addProperty("mailName", p.mailName);
             o.addProperty("sellNum", String.valueOf(p.saleNum));
             o.addProperty("stockNum", String.valueOf(p.stockNum));
             o.addProperty("patentNo", p.patentNo);
             o.addProperty("years", p.years);
             o.addProperty("inventor", p.inventor);
             o.addProperty("manager", p.manager);
-            o.addProperty("managerHead", manager == null ? "" : s.fileUrl(manager.headimage));
+            o.addProperty("managerHead", BrowseApi.head(s, p.managerUuid));
             o.addProperty("managerPhone", manager == null ? "" : manager.phone);
             o.addProperty("managerUuid", p.managerUuid);
             o.addProperty("seller", p.seller);
             o.addProperty("sellerPhone", seller == null ? "" : seller.phone);
             o.addProperty("sellerUuid", p.sellerUuid);
             o.addProperty("shopId", p.shopId);
-            o.addProperty("shopName", shopName(st, p.shopId));
+            o.addProperty("shopName", BrowseApi.shopName(st, p.shopId));
             o.addProperty("selfRole", selfRole(p, u));
             o.addProperty("status", p.status);
             o.addProperty("am_status", "0");
-            o.addProperty("specType", "1");
-            o.addProperty("giftStatus", "0");
-            o.addProperty("join_status", 0);
-            o.addProperty("getRatio", "0");
-            o.addProperty("getNum", "0");
-            o.addProperty("allJoin", "0");
-            o.addProperty("rank", "0");
-            o.addProperty("getUserImg", "");
-            o.addProperty("getUserNick", "");
-            o.add("getList", new JsonArray());
-            o.add("evaluate", new JsonArray());
+            o.addProperty("specType", String.valueOf(p.specType));
+            o.addProperty("giftStatus", st.giftProducts.contains(p.productId) ? "1" : p.giftStatus);
+            List<Reward> joined = RewardApi.joined(st, p.productId);
+            JsonArray people = new JsonArray();
+            User last = null;
+            int got = 0, rank = 0;
+            for (Reward r : joined) {
+                User b = st.userByPhone(r.phone);
+                if (b != null) {
+                    people.add(BrowseApi.person(s, b));
+                    last = b;
+                }
+                got += r.status == 3 ? 1 : 0;
+                rank = r.phone.equals(u.phone) ? joined.indexOf(r) + 1 : rank;
+            }
+            o.add("getList", people);
+            o.addProperty("getNum", String.valueOf(got));
+            o.addProperty("allJoin", String.valueOf(joined.size()));
+            o.addProperty("getRatio", String.valueOf(joined.isEmpty() ? 0 : got * 100 / joined.size()));
+            o.addProperty("rank", String.valueOf(rank));
+            o.addProperty("join_status", rank > 0 ? 1 : 0);
+            o.addProperty("getUserNick", last == null ? "" : last.nick);
+            o.addProperty("getUserImg", last == null ? "" : s.fileUrl(last.headimage));
+            o.add("evaluate", BrowseApi.reviews(s, p, 1, Integer.MAX_VALUE));
             return o;
         });
 
@@ -118,15 +127,19 @@ class RoleApi {
         s.route("api/Position/save_status", req -> {
             User u = req.user();
             Product p = product(st, req);
-            String roleType = req.get("roleType");
-            if ("1".equals(roleType) && u.uuid.equals(p.managerUuid)) {
+            int role = selfRole(p, u);
+            if (role == 0 || !String.valueOf(role).equals(req.get("roleType"))) {
+                throw new Fail("您未担任该角色");
+            }
+            if (role == 1) {
                 p.managerUuid = "";
                 p.manager = "";
-            } else if ("2".equals(roleType) && u.uuid.equals(p.sellerUuid)) {
+            } else {
                 p.sellerUuid = "";
                 p.seller = "";
-            } else {
-                throw new Fail("您未担任该角色");
+            }
+            if (u.uuid.equals(p.ownerUuid)) {
+                p.ownerUuid = "";
             }
             return StubServer.ok("已取消担任", "已取消担任");
         });
@@ -179,11 +192,111 @@ class RoleApi {
             t.status = 2;
             return StubServer.ok("提交成功", "提交成功");
         });
+
+        // One page of ShopOrderListBean: the orders of the seller's products, newest first, by
+        // status (5 all). The seller's tabs have no refund status of their own: an order whose
+        // refund is asked shows as 5 (退款中), and a refunded one as 6 (closed).
+        s.route("api/shop_order/order_list", req -> {
+            User u = req.user();
+            int status = req.intOr("status", 5);
+            List<JsonObject> found = new ArrayList<>();
+            for (int i = st.orders.size() - 1; i >= 0; i--) {
+                Order o = st.orders.get(i);
+                int shown = o.refundStatus == 2 ? 5 : o.status == 5 ? 6 : o.status;
+                if (sells(st, o, u) && (status == 5 || shown == status)) {
+                    User buyer = BrowseApi.userByUuid(st, o.userUuid);
+                    JsonObject row = new JsonObject();
+                    row.addProperty("status", shown);
+                    row.addProperty("orderId", o.orderId);
+                    row.addProperty("allMuch", o.payMuch());
+                    row.addProperty("allNum", String.valueOf(o.allNum()));
+                    row.addProperty("userNick", buyer == null ? "" : buyer.nick);
+                    row.addProperty("userImg", buyer == null ? "" : s.fileUrl(buyer.headimage));
+                    JsonArray products = new JsonArray();
+                    for (OrderLine l : o.lines) {
+                        products.add(BuyApi.productRow(s, l.productId, "price", l.price, l.nums, l.specData));
+                    }
+                    row.add("productList", products);
+                    found.add(row);
+                }
+            }
+            return page(req, found);
+        });
+
+        // The seller answers a refund asked: status 1 refunds the order, 2 refuses, and the order
+        // then waits to be shipped again.
+        s.route("api/shop_order/refund", req -> {
+            Order o = orderSeen(st, req, true);
+            if (o.refundStatus != 2) {
+                throw new Fail("该订单没有待处理的退款");
+            }
+            if ("1".equals(req.get("status"))) {
+                o.refundStatus = 3;
+                o.status = 5;
+                return StubServer.ok("已同意退款", "已同意退款");
+            }
+            o.refundStatus = 4;
+            return StubServer.ok("已拒绝退款", "已拒绝退款");
+        });
+
+        s.route("api/shop_order/express_company", req -> st.expressCompanies);
+
+        // Ships a paid order with an express company and its tracking number.
+        s.route("api/shop_order/deliver_goods", req -> {
+            Order o = orderSeen(st, req, true);
+            String id = req.need("expressId", "请选择快递公司");
+            String no = req.need("expressNo", "请输入快递单号");
+            if (o.status != 1 || o.refundStatus == 2) {
+                throw new Fail("该订单当前不能发货");
+            }
+            for (Express e : st.expressCompanies) {
+                if (e.id.equals(id)) {
+                    Shipment sh = new Shipment();
+                    sh.name = e.name;
+                    sh.phone = e.phone;
+                    sh.mailNo = no;
+                    TrackStep step = new TrackStep();
+                    step.desc = "商家已发货，" + e.name + "已揽收";
+                    step.time = State.now();
+                    sh.steps.add(step);
+                    o.shipment = sh;
+                    o.status = 2;
+                    return StubServer.ok("发货成功", "发货成功");
+                }
+            }
+            throw new Fail("快递公司不存在");
+        });
     }
 
-    /** 1 when the user is the product's manager, 2 its seller, 0 neither. */
+    /** Whether the user sells one of the order's products. */
+    static boolean sells(State st, Order o, User u) {
+        for (OrderLine l : o.lines) {
+            if (selfRole(BrowseApi.product(st, l.productId), u) == 2) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The request's order (orderId), which the user sells, or (unless sellerOnly) bought. */
+    static Order orderSeen(State st, Req req, boolean sellerOnly) {
+        User u = req.user();
+        String id = req.need("orderId", "未知订单");
+        for (Order o : st.orders) {
+            if (o.orderId.equals(id) && (sells(st, o, u) || !sellerOnly && o.userUuid.equals(u.uuid))) {
+                return o;
+            }
+        }
+        throw new Fail("订单不存在");
+    }
+
+    /**
+     * 1 when the user is the product's manager, 2 its seller, 0 neither; a product the user
+     * added (home area) counts in the role they took.
+     */
     static int selfRole(Product p, User u) {
-        return u.uuid.equals(p.managerUuid) ? 1 : u.uuid.equals(p.sellerUuid) ? 2 : 0;
+        return u.uuid.equals(p.managerUuid) ? 1 : u.uuid.equals(p.sellerUuid) ? 2
+                : u.uuid.equals(p.ownerUuid) ? p.ownerRole : 0;
     }
 
     static Product product(State st, Req req) {
@@ -206,24 +319,6 @@ class RoleApi {
             }
         }
         throw new Fail("任务不存在");
-    }
-
-    static User byUuid(State st, String uuid) {
-        for (User u : st.users) {
-            if (u.uuid.equals(uuid)) {
-                return u;
-            }
-        }
-        return null;
-    }
-
-    static String shopName(State st, String shopId) {
-        for (Shop shop : st.shops) {
-            if (shop.shopId.equals(shopId)) {
-                return shop.shopName;
-            }
-        }
-        return "";
     }
 
     /** {page, limit, list}: the request's page (from 1) of rows; a page past the end is empty. */

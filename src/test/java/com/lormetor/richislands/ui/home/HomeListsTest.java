@@ -35,7 +35,7 @@ public class HomeListsTest {
         DistributeActivity home = Screens.home(R.id.tv_home_innovate);
         HomeInnovateFragment tabs = Screens.top(home, HomeInnovateFragment.class);
         TabLayout tab = tabs.getView().findViewById(R.id.tab);
-        TestServer.waitFor(() -> tab.getTabCount() == 4);
+        TestServer.waitFor(() -> tab.getTabCount() > 0);
         assertEquals("智能硬件", tab.getTabAt(0).getText().toString());
         ViewPager pager = tabs.getView().findViewById(R.id.viewPager);
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 0);

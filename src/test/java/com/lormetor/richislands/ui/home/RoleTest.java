@@ -1,5 +1,7 @@
 package com.lormetor.richislands.ui.home;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,15 +18,20 @@ import com.lormetor.richislands.R;
 import com.lormetor.richislands.TestServer;
 import com.lormetor.richislands.bean.VerifysBean;
 import com.lormetor.richislands.constant.MemoryData;
+import com.lormetor.richislands.ui.DistributeActivity;
 import com.lormetor.richislands.ui.common.EvaluateListFragment;
+import com.lormetor.richislands.ui.mine.LogisticsActivity;
+import com.lormetor.richislands.ui.mine.OrderActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -120,6 +127,53 @@ public class RoleTest {
         }
     }
 
+    /** The seller refunds one order and ships another, which the buyer then sees on its way. */
+    @Test
+    public void shippedOrderShowsToTheBuyerWithItsLogistics() {
+        RoleActivity a = open().get();
+        a.findViewById(R.id.iv_ddgl).performClick();
+        waitFor(() -> top(a) instanceof RoleOrderFragment && text(page(a, 0), "退款中") != null);
+        row(text(page(a, 0), "退款中")).findViewById(R.id.tv_status_btn).performClick();
+        waitFor(() -> server.refundStatus("r15o6203") == 3 && text(page(a, 0), "退款中") == null);
+
+        ((TabLayout) top(a).getView().findViewById(R.id.tab)).getTabAt(2).select();
+        waitFor(() -> text(page(a, 2), "去发货") != null);
+        row(text(page(a, 2), "去发货")).performClick();
+        RoleOrderDetailActivity detail = Robolectric.buildActivity(RoleOrderDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(detail.getWindow().getDecorView(), "去发货") != null);
+        assertTrue(text(detail.getWindow().getDecorView(), "吴小蕾女士") != null);
+        detail.findViewById(R.id.tv_right).performClick();
+        DistributeActivity send = Robolectric.buildActivity(DistributeActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        shipWith(send, "SF2021061200062");
+        waitFor(() -> server.orderStatus("r15o6202") == 2 && send.isFinishing());
+
+        VerifysBean buyer = new VerifysBean();
+        buyer.setToken(server.tokenFor("13800000062"));
+        MemoryData.getInstance().setVerifysBean(buyer);
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("type", 3)).setup().get();
+        waitFor(() -> text(page(orders, 3), "等待买家收货") != null);
+        text(page(orders, 3), "查看物流").performClick();
+        LogisticsActivity logistics = Robolectric.buildActivity(LogisticsActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(logistics.getWindow().getDecorView(), "快递公司：顺丰速运") != null);
+        assertTrue(text(logistics.getWindow().getDecorView(), "快递编号：SF2021061200062") != null);
+    }
+
+    /** Rule: shipping with no tracking number shows the field's hint and ships nothing. */
+    @Test
+    public void emptyTrackingNumberIsRefused() {
+        RoleActivity a = open().get();
+        Bundle order = new Bundle();
+        order.putString("id", "r15o6202");
+        DistributeActivity.distribute(a, DistributeActivity.SEND_GOODS, order);
+        DistributeActivity send = Robolectric.buildActivity(DistributeActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        int status = server.orderStatus("r15o6202");
+        shipWith(send, "");
+        assertEquals("请输入快递单号", ShadowToast.getTextOfLatestToast());
+        assertEquals(status, server.orderStatus("r15o6202"));
+        assertTrue(!send.isFinishing());
+    }
+
     // ---- helpers ----
 
     /** Logs the seeded seller in and opens 我的角色 as the 首页 tab does. */
@@ -128,6 +182,18 @@ public class RoleTest {
         user.setToken(server.tokenFor("13800000061"));
         MemoryData.getInstance().setVerifysBean(user);
         return Robolectric.buildActivity(RoleActivity.class).setup();
+    }
+
+    /** Picks the first express company on the ship form, types the number and submits. */
+    static void shipWith(DistributeActivity send, String number) {
+        waitFor(() -> top(send) instanceof SendGoodsFragment);
+        top(send).getView().findViewById(R.id.tv_company).performClick();
+        waitFor(() -> top(send) instanceof ChooseExpressFragment && text(top(send).getView(), "顺丰速运") != null);
+        row(text(top(send).getView(), "顺丰速运")).performClick();
+        waitFor(() -> top(send) instanceof SendGoodsFragment && text(top(send).getView(), "顺丰速运") != null);
+        ((EditText) top(send).getView().findViewById(R.id.et_no)).setText(number);
+        top(send).getView().findViewById(R.id.btn_submit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The fragment on top of the activity's stack. */
