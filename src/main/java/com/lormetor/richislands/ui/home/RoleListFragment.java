@@ -207,6 +207,27 @@ public class RoleListFragment extends BaseFragment {
         positionIndex();
     }
 
+    /**
+     * An edit through tv_edit's form reloads from the first page as well.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void editGoodsSuccess(AddGoodsFragment.AddGoodsSuccessEvent event) {
+        page = 1;
+        positionIndex();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void editBrandSuccess(AddBrandFragment.AddBrandSuccessEvent event) {
+        page = 1;
+        positionIndex();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void editInnovateSuccess(AddInnovateFragment.AddInnovateSuccessEvent event) {
+        page = 1;
+        positionIndex();
+    }
+
     private class ListAdapter extends BaseQuickAdapter<PositionIndexBean.PositionList, BaseViewHolder> {
 
         public ListAdapter() {

@@ -57,7 +57,10 @@ public class RoleTest {
         server = TestServer.start();
     }
 
-    /** The seller lists one product and takes another off sale; the detail shows the roles. */
+    /**
+     * The seller asks to list one product, and from the detail of a listed one, which shows the
+     * roles, reserves its free claim and takes it off sale.
+     */
     @Test
     public void listingRequestsChangeTheTabs() {
         ActivityController<RoleActivity> ctrl = open();
@@ -84,6 +87,9 @@ public class RoleTest {
         waitFor(() -> top(a) instanceof EvaluateListFragment);
         a.onBackPressed();
         waitFor(() -> top(a) instanceof PutShelfDetailFragment);
+
+        detail.findViewById(R.id.tv_wyymfl).performClick();
+        waitFor(() -> text(detail, "1人参与") != null && detail.findViewById(R.id.ll_ycy).isShown());
 
         detail.findViewById(R.id.tv_sqsj).performClick();
         waitFor(() -> top(a) instanceof RoleFragment && text(notShelf, "冻干芒果干礼盒") != null);
