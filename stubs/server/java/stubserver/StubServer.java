@@ -43,6 +43,15 @@ public class StubServer {
         }
     }
 
+    /** A reply sent as it is, without the envelope: WeChat's OAuth stand-in answers so. */
+    public static final class Raw {
+        final JsonObject body;
+
+        Raw(JsonObject body) {
+            this.body = body;
+        }
+    }
+
     public static Ok ok(String msg, Object data) {
         return new Ok(msg, data);
     }
@@ -63,6 +72,8 @@ public class StubServer {
         BrowseApi.register(this);
         RewardApi.register(this);
         HomeApi.register(this);
+        AccountApi.register(this);
+        WxOAuthApi.register(this);
         MineApi.register(this);
     }
 
@@ -205,6 +216,36 @@ public class StubServer {
         }
     }
 
+    /** Plays WeChat's app: a new OAuth code for a seeded WeChat account, as after the user agrees. */
+    public String wxCode(String openid) {
+        synchronized (state) {
+            for (WxAccount a : state.wxAccounts) {
+                if (a.openid.equals(openid)) {
+                    String code = State.newId();
+                    state.wxCodes.put(code, a);
+                    return code;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** The password this phone's user now has, or null if no user has the phone. */
+    public String passwordOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u == null ? null : u.password;
+        }
+    }
+
+    /** The WeChat openid bound to this phone's user ("" when none), or null if no such phone. */
+    public String openidOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u == null ? null : u.openid;
+        }
+    }
+
     /** The user's addresses, each as its area ids, a space, then the area and street. */
     public java.util.List<String> addressesOf(String phone) {
         synchronized (state) {
@@ -251,6 +292,22 @@ public class StubServer {
         }
     }
 
+    /** The user's balance and the bank card kept from the last withdrawal: "money bankName bankNo". */
+    public String walletOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u.money + " " + u.bankName + " " + u.bankNo;
+        }
+    }
+
+    /** The user's nickname and avatar URL: "nick headimage". */
+    public String profileOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u.nick + " " + u.headimage;
+        }
+    }
+
     // ---- request handling ----
 
     private void handle(HttpExchange ex) throws IOException {
@@ -265,10 +322,14 @@ public class StubServer {
             synchronized (state) {
                 result = endpoint.answer(req);
             }
-            Ok ok = result instanceof Ok ? (Ok) result : new Ok("操作成功", result);
-            reply.addProperty("code", 1);
-            reply.addProperty("msg", ok.msg);
-            reply.add("data", GSON.toJsonTree(ok.data));
+            if (result instanceof Raw) {
+                reply = ((Raw) result).body;
+            } else {
+                Ok ok = result instanceof Ok ? (Ok) result : new Ok("操作成功", result);
+                reply.addProperty("code", 1);
+                reply.addProperty("msg", ok.msg);
+                reply.add("data", GSON.toJsonTree(ok.data));
+            }
         } catch (Fail f) {
             reply.addProperty("code", f.code);
             reply.addProperty("msg", f.getMessage());
