@@ -126,6 +126,14 @@ public class StubServer {
         }
     }
 
+    /** The status of this phone's user's certification (1 under review, 2 certified), 0 if none. */
+    public int authStatusOf(String phone) {
+        synchronized (state) {
+            Auth a = state.authOf(state.userByPhone(phone));
+            return a == null ? 0 : a.status;
+        }
+    }
+
     // ---- request handling ----
 
     private void handle(HttpExchange ex) throws IOException {

@@ -1,10 +1,10 @@
 package com.lormetor.richislands.ui.home;
 
-import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the home area's tests share: a seeded user's login, and finding what the screens show. */
@@ -64,6 +65,13 @@ final class Screens {
         return top;
     }
 
+    /** Taps a view once the main looper is idle (ButterKnife drops a second tap in the same frame). */
+    static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for a list to hold this many rows, then lays them out. */
     static RecyclerView rows(View root, int id, int count) {
         RecyclerView list = root.findViewById(id);
@@ -73,9 +81,12 @@ final class Screens {
         return list;
     }
 
+    /** The newest toast's text, once one shows; the next call waits for a newer one. */
     static String toast() {
         TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return text;
     }
 
     static Dialog dialog() {
@@ -83,9 +94,11 @@ final class Screens {
         return ShadowDialog.getLatestDialog();
     }
 
-    static Bundle id(String productId) {
-        Bundle b = new Bundle();
-        b.putString("id", productId);
-        return b;
+    /** The code's confirm dialog: checks its message, and taps 确定. */
+    static void confirm(String message) {
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(message, shadowOf(alert).getMessage().toString());
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 }
