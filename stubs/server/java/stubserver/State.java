@@ -32,12 +32,18 @@ public class State {
     /** The home area: specification sets that edit_spec stored, by id. */
     transient Map<String, SpecSet> specSets = new HashMap<>();
 
+    /** Mine (seed-mine.json): the area tree and the users' delivery addresses. */
+    List<Area> areas = new ArrayList<>();
+    List<Address> addresses = new ArrayList<>();
+    /** Mine: the users' role applications, oldest first. */
+    List<Application> applications = new ArrayList<>();
+
     /**
      * The seed files, merged into one: seed.json holds the users and the catalogue, and each
      * later area keeps its own lists in a file of its own. A list that two files hold (users,
      * products ...) is joined in this order.
      */
-    static final String[] SEEDS = {"/seed.json", "/seed-home.json"};
+    static final String[] SEEDS = {"/seed.json", "/seed-home.json", "/seed-mine.json"};
 
     static State load() {
         JsonObject seed = new JsonObject();
@@ -84,6 +90,27 @@ public class State {
     Auth authOf(User u) {
         for (Auth a : auths) {
             if (a.uuid.equals(u.uuid)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The user's addresses, in the order saved. */
+    List<Address> addressesOf(User u) {
+        List<Address> list = new ArrayList<>();
+        for (Address a : addresses) {
+            if (a.owner.equals(u.uuid)) {
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    /** The user's default address (status "2"), or null when none is set. */
+    Address defaultAddress(User u) {
+        for (Address a : addressesOf(u)) {
+            if ("2".equals(a.status)) {
                 return a;
             }
         }

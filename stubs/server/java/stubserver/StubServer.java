@@ -59,6 +59,7 @@ public class StubServer {
         PushApi.register(this);
         ProductApi.register(this);
         HomeApi.register(this);
+        MineApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port with a fresh copy of the seed; port 0 picks a free one. */
@@ -131,6 +132,38 @@ public class StubServer {
         synchronized (state) {
             Auth a = state.authOf(state.userByPhone(phone));
             return a == null ? 0 : a.status;
+        }
+    }
+
+    /** The user's addresses, each as its area ids, a space, then the area and street. */
+    public java.util.List<String> addressesOf(String phone) {
+        synchronized (state) {
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (Address a : state.addressesOf(state.userByPhone(phone))) {
+                list.add(a.addressIds + " " + a.location + a.address);
+            }
+            return list;
+        }
+    }
+
+    /** The area and street of the user's default address, or null. */
+    public String defaultAddressOf(String phone) {
+        synchronized (state) {
+            Address a = state.defaultAddress(state.userByPhone(phone));
+            return a == null ? null : a.location + a.address;
+        }
+    }
+
+    /** The user's applications, oldest first, each as its status, a space, then its text. */
+    public java.util.List<String> applicationsOf(String phone) {
+        synchronized (state) {
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (Application a : state.applications) {
+                if (a.owner.equals(state.userByPhone(phone).uuid)) {
+                    list.add(a.status + " " + a.applyReason);
+                }
+            }
+            return list;
         }
     }
 
