@@ -30,20 +30,30 @@ public class Product {
     String inventor = "";
     /** 1 on sale; other values are kept out of the lists. */
     int status = 1;
+    /** The group price ("拼团价"), shown struck through on the detail page; "" shows price. */
+    String much = "";
+    /** Postage as the detail page shows it before the sold and stock counts. */
+    String mailName = "包邮";
+    /** The recommendation text of the detail page's second web view. */
+    String recommend = "";
+    /** IM ids of the manager and the seller, for the detail page's chat buttons. */
+    String managerUuid = "";
+    String sellerUuid = "";
+    /** "1" when the detail page shows its free-claim block, with the people who bought it. */
+    String giftStatus = "0";
+    /** Uuids of the users who bought it, first buyer first. */
+    List<String> buyers = new ArrayList<>();
+    /** 1 no specification, 2 colours, 3 sizes (one level), 4 two levels. */
+    String specType = "1";
+    /** The productSpec id of its specification in State.specs; "" when it has none. */
+    String productSpec = "";
 
     // The home area's fields: what add_product and edit_product_submit keep.
-    /** Group-buy price; "" when the product has none. */
-    String groupPrice = "";
     String mailPrice = "0";
     String giftNum = "0";
-    /** The manager's recommendation, and the detail and recommendation images (paths). */
-    String recommend = "";
+    /** The detail and recommendation images (paths). */
     List<String> contentImgs = new ArrayList<>();
     List<String> recommendImgs = new ArrayList<>();
-    /** 1 no specification, 2 colour, 3 size, 4 colour and size. */
-    int specType = 1;
-    /** The id of its SpecSet in State.specSets, or "". */
-    String specId = "";
     /** Who added it (a user's uuid), the role they took (1 manager, 2 seller) and their company. */
     String ownerUuid = "";
     int ownerRole;

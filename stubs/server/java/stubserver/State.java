@@ -22,6 +22,11 @@ public class State {
     List<Product> products = new ArrayList<>();
     /** The home area: users' certifications, one per user at most. */
     List<Auth> auths = new ArrayList<>();
+    /** Browse: the products' specifications, reviews, and each user's favourites and footprints. */
+    List<Spec> specs = new ArrayList<>();
+    List<Review> reviews = new ArrayList<>();
+    List<ProductMark> collects = new ArrayList<>();
+    List<ProductMark> footprints = new ArrayList<>();
 
     /** token -> user, for every token the server has given; old tokens stay valid. */
     transient Map<String, User> tokens = new HashMap<>();
@@ -29,8 +34,6 @@ public class State {
     transient Map<String, String> smsCodes = new HashMap<>();
     /** Served files by path ("files/x.png"): the seeded products' images, made at load. */
     transient Map<String, byte[]> files = new HashMap<>();
-    /** The home area: specification sets that edit_spec stored, by id. */
-    transient Map<String, SpecSet> specSets = new HashMap<>();
 
     /** Mine (seed-mine.json): the area tree and the users' delivery addresses. */
     List<Area> areas = new ArrayList<>();
@@ -43,7 +46,7 @@ public class State {
      * later area keeps its own lists in a file of its own. A list that two files hold (users,
      * products ...) is joined in this order.
      */
-    static final String[] SEEDS = {"/seed.json", "/seed-home.json", "/seed-mine.json"};
+    static final String[] SEEDS = {"/seed.json", "/seed-home.json", "/seed-mine.json", "/seed-browse.json"};
 
     static State load() {
         JsonObject seed = new JsonObject();
@@ -112,15 +115,6 @@ public class State {
         for (Address a : addressesOf(u)) {
             if ("2".equals(a.status)) {
                 return a;
-            }
-        }
-        return null;
-    }
-
-    Product productById(String productId) {
-        for (Product p : products) {
-            if (p.productId.equals(productId)) {
-                return p;
             }
         }
         return null;
