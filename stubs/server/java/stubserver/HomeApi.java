@@ -58,7 +58,8 @@ class HomeApi {
         });
 
         // ApplyProductBean. selfRole says which roles the user may still apply for here: 1 the
-        // manager (while the product has none), 2 a seller, 3 both, 0 neither.
+        // manager (while the product has none), 2 a seller, 3 both, 0 neither. An application
+        // under review or approved, or having added the product, uses a role up.
         s.route("api/Apply/product", req -> {
             User u = req.user();
             Product p = BrowseApi.product(st, req.get("productId"));
@@ -75,8 +76,8 @@ class HomeApi {
             o.addProperty("manager", p.manager);
             o.addProperty("productContent", page(s, p.productId + "_content", p.content, p.contentImgs));
             o.addProperty("productRecommend", page(s, p.productId + "_recommend", p.recommend, p.recommendImgs));
-            boolean manager = p.manager.isEmpty() && !u.uuid.equals(p.ownerUuid);
-            boolean seller = !u.uuid.equals(p.ownerUuid);
+            boolean manager = p.manager.isEmpty() && !u.uuid.equals(p.ownerUuid) && !applied(st, u, p, "1");
+            boolean seller = !u.uuid.equals(p.ownerUuid) && !applied(st, u, p, "2");
             o.addProperty("selfRole", (manager ? 1 : 0) + (seller ? 2 : 0));
             o.add("productImgs", urls(s, p.imgs));
             o.add("seller", sellers(p));
@@ -92,6 +93,33 @@ class HomeApi {
             o.addProperty("roleType", a == null ? 0 : a.roleType);
             o.addProperty("company", a == null ? "" : a.company);
             return o;
+        });
+
+        // An application for a role on a product (roleType 1 manager, 2 seller), under review.
+        s.route("api/Apply/apply_submit", req -> {
+            User u = req.user();
+            Auth a = st.authOf(u);
+            if (a == null || a.status != 2) {
+                throw new Fail("请先申请认证");
+            }
+            Product p = BrowseApi.product(st, req.get("productId"));
+            String roleType = req.need("roleType", "请选择申请角色");
+            String reason = req.need("reason", "请输入申请理由");
+            if (applied(st, u, p, roleType)) {
+                throw new Fail("您已申请过该角色");
+            }
+            Application ap = new Application();
+            ap.applyId = State.newId();
+            ap.owner = u.uuid;
+            ap.productId = p.productId;
+            ap.productType = String.valueOf(p.productType);
+            ap.roleType = roleType;
+            ap.realName = a.realName;
+            ap.company = req.get("company");
+            ap.applyReason = reason;
+            ap.createTime = State.now();
+            st.applications.add(ap);
+            return StubServer.ok("提交成功，请等待审核", "提交成功，请等待审核");
         });
 
         // Certification: the real name, ID number, phone and both ID photos; then under review.
@@ -441,6 +469,17 @@ class HomeApi {
 
     private static String text(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** Whether the user has an application for this role on the product under review or approved. */
+    private static boolean applied(State st, User u, Product p, String roleType) {
+        for (Application ap : st.applications) {
+            if (ap.owner.equals(u.uuid) && ap.productId.equals(p.productId) && ap.roleType.equals(roleType)
+                    && ("1".equals(ap.status) || "2".equals(ap.status))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean marked(State st, User u, Product p) {

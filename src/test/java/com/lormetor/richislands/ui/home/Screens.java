@@ -38,8 +38,16 @@ final class Screens {
 
     /** Opens the main screen's home tab and taps one of its entries (R.id.tv_home_goods ...). */
     static DistributeActivity home(int entry) {
+        return main(0, entry);
+    }
+
+    /** Opens the main screen, shows a tab (0 leaves the home tab) and taps one of its entries. */
+    static DistributeActivity main(int tab, int entry) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(entry).performClick();
+        if (tab != 0) {
+            tap(main.findViewById(tab));
+        }
+        tap(main.findViewById(entry));
         return started(main);
     }
 
