@@ -128,6 +128,27 @@ public class StubServer {
         }
     }
 
+    /** A product's specification rows, by its title: each its values joined by "/", price, stock and group price. */
+    public java.util.List<String> specRowsOf(String title) {
+        synchronized (state) {
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (Product p : state.products) {
+                for (Spec sp : state.specs) {
+                    if (p.title.equals(title) && sp.productSpec.equals(p.productSpec)) {
+                        for (Spec.Row r : sp.specArray) {
+                            java.util.List<String> names = new java.util.ArrayList<>();
+                            for (Spec.Value v : r.spec) {
+                                names.add(v.value);
+                            }
+                            list.add(String.join("/", names) + " " + r.price + " " + r.stock + " " + r.much);
+                        }
+                    }
+                }
+            }
+            return list;
+        }
+    }
+
     /** The status of this phone's user's certification (1 under review, 2 certified), 0 if none. */
     public int authStatusOf(String phone) {
         synchronized (state) {

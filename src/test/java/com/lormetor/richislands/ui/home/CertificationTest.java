@@ -1,8 +1,6 @@
 package com.lormetor.richislands.ui.home;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
@@ -48,7 +44,7 @@ public class CertificationTest {
         ((TextView) form.findViewById(R.id.et_name)).setText("黄志强");
         ((TextView) form.findViewById(R.id.et_id_code)).setText("460100199001010045");
         ((TextView) form.findViewById(R.id.et_phone)).setText("13800000045");
-        picture("front.png");
+        Screens.picture("front.png");
         Screens.tap(form.findViewById(R.id.iv_sfzzm));
         Screens.tap(form.findViewById(R.id.btn_submit));
         assertEquals("请选择身份证反面照", Screens.toast());
@@ -66,14 +62,5 @@ public class CertificationTest {
         ((DialogFragment) cert.getChildFragmentManager().getFragments().get(0)).dismiss();
         Screens.tap(Screens.top(home, HomeGoodsFragment.class).getView().findViewById(R.id.rl_add));
         assertEquals("认证信息审核中，请耐心等待", Screens.toast());
-    }
-
-    /** An image in the device's Pictures folder, where the gallery stand-in finds it. */
-    static void picture(String name) throws IOException {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

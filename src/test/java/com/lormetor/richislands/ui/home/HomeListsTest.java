@@ -28,7 +28,7 @@ public class HomeListsTest {
         TestServer.start();
     }
 
-    /** 砺新管理: category tabs, a year that reloads the tab, a search, and a row's detail. */
+    /** 砺新管理: category tabs, a year that reloads the tab, a search, and a row's detail, collected. */
     @Test
     public void innovationsListFilterSearchAndDetail() {
         Screens.login("13800000041");
@@ -63,5 +63,9 @@ public class HomeListsTest {
         assertEquals("郑凯", ((TextView) info.getView().findViewById(R.id.tv_jl_value)).getText().toString());
         assertEquals("2021", ((TextView) info.getView().findViewById(R.id.tv_zlh_year)).getText().toString());
         assertEquals("   绿岛环保", ((TextView) info.getView().findViewById(R.id.tv_jxs_value)).getText().toString());
+        TextView collect = info.getView().findViewById(R.id.tv_collection);
+        assertEquals("收藏", collect.getText().toString());
+        Screens.tap(collect);
+        TestServer.waitFor(() -> "已收藏".equals(collect.getText().toString()));
     }
 }

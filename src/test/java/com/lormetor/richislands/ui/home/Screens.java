@@ -6,6 +6,22 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.lormetor.richislands.R;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -80,10 +96,11 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for a list to hold this many rows, then lays them out. */
+    /** Waits for a list to hold this many rows (0: any), then lays them out. */
     static RecyclerView rows(View root, int id, int count) {
         RecyclerView list = root.findViewById(id);
-        TestServer.waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count);
+        TestServer.waitFor(() -> list.getAdapter() != null && (count == 0 ? ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0
+                : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 10000);
         return list;
@@ -108,5 +125,66 @@ final class Screens {
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(message, shadowOf(alert).getMessage().toString());
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    // ---- the specification editors ----
+
+    /** Taps a box's "+" and names the new tag (confirmed with its tick when confirm is true). */
+    static View addTag(FlexboxLayout box, String name, boolean confirm) {
+        for (int i = 0; i < box.getChildCount(); i++) {
+            if ("add".equals(box.getChildAt(i).getTag())) {
+                box.getChildAt(i).performClick();
+                break;
+            }
+        }
+        View tag = box.getChildAt(0);
+        ((TextView) tag.findViewById(R.id.et_name)).setText(name);
+        if (confirm) {
+            tag.findViewById(R.id.ll_click_sure).performClick();
+        }
+        return tag;
+    }
+
+    /** A single tap on a tag, confirmed once the double-tap time has passed. */
+    static void tapTag(View tag) {
+        View name = tag.findViewById(R.id.et_name);
+        long now = SystemClock.uptimeMillis();
+        name.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        name.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    }
+
+    /** Deletes a tag through its × and the confirm popup. */
+    static void deleteTag(View tag) {
+        tag.findViewById(R.id.ll_click_cancel).performClick();
+        Screens.dialog().findViewById(R.id.tv_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sets a detail row's price, stock and group price, and its image through the upload. */
+    static void fillRow(View editor, int row, String price, String stock, String much) {
+        RecyclerView rows = editor.findViewById(R.id.recyclerView_detail_specification);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 10000);
+        View item = rows.findViewHolderForAdapterPosition(row).itemView;
+        item.findViewById(R.id.ll_edit_specification).performClick();
+        Dialog popup = Screens.dialog();
+        ((TextView) popup.findViewById(R.id.et_price)).setText(price);
+        ((TextView) popup.findViewById(R.id.et_stock)).setText(stock);
+        ((TextView) popup.findViewById(R.id.et_collagePrice)).setText(much);
+        popup.findViewById(R.id.tv_sure).performClick();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 10000);
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_specification_image).performClick();
+        assertEquals("上传成功！", toast());
+    }
+
+    /** An image in the device's Pictures folder, where the gallery stand-in finds it. */
+    static void picture(String name) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }

@@ -1,0 +1,83 @@
+package com.lormetor.richislands.ui.home;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.lormetor.richislands.R;
+import com.lormetor.richislands.TestServer;
+import com.lormetor.richislands.ui.DistributeActivity;
+import com.lormetor.richislands.ui.specifications.AddSpecificationsFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddProductTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    /** 添加: a goods product with a two-level specification, which then shows in its home list. */
+    @Test
+    public void productWithTwoLevelSpecificationShowsInItsList() throws IOException {
+        Screens.picture("lamp.png");
+        Screens.login("13800000046");
+        DistributeActivity home = Screens.home(R.id.tv_home_goods);
+        Screens.tap(Screens.top(home, HomeGoodsFragment.class).getView().findViewById(R.id.rl_add));
+        View form = Screens.top(home, AddGoodsFragment.class).getView();
+        Screens.tap(form.findViewById(R.id.tv_add));
+        ((TextView) form.findViewById(R.id.et_name)).setText("椰壳工艺台灯");
+        Screens.tap(form.findViewById(R.id.ll_category));
+        Screens.rows(Screens.top(home, ChooseCategoryFragment.class).getView(), R.id.recycler, 0).getChildAt(0).performClick();
+        Screens.tap(form.findViewById(R.id.ll_role));
+        Screens.rows(Screens.top(home, ChooseCategoryFragment.class).getView(), R.id.recycler, 2).getChildAt(0).performClick();
+        Screens.top(home, AddGoodsFragment.class);
+        assertEquals("数码家电", ((TextView) form.findViewById(R.id.et_category)).getText().toString());
+        ((TextView) form.findViewById(R.id.et_fee)).setText("0");
+        ((TextView) form.findViewById(R.id.et_mj)).setText("1");
+        ((TextView) form.findViewById(R.id.et_cpjltj)).setText("手工打磨，暖光护眼。");
+        Screens.rows(form, R.id.recycler_cpjltj, 1).getChildAt(0).findViewById(R.id.iv_src).performClick();
+        ((TextView) form.findViewById(R.id.et_description)).setText("天然椰壳灯罩，USB供电。");
+        Screens.rows(form, R.id.recycler_description, 1).getChildAt(0).findViewById(R.id.iv_src).performClick();
+        Screens.tap(form.findViewById(R.id.ll_specifications_type));
+        Screens.dialog().findViewById(R.id.tv_type_colorAndSize).performClick();
+
+        Screens.tap(form.findViewById(R.id.ll_specifications3));
+        View editor = Screens.top(home, AddSpecificationsFragment.class).getView();
+        ((TextView) editor.findViewById(R.id.et_specification_firstName)).setText("颜色");
+        ((TextView) editor.findViewById(R.id.et_specification_secondName)).setText("大小");
+        Screens.tapTag(Screens.addTag(editor.findViewById(R.id.flexboxLayout_first_specification), "原木色", true));
+        FlexboxLayout second = editor.findViewById(R.id.flexboxLayout_second_specification);
+        Screens.addTag(second, "小号", true);
+        Screens.addTag(second, "大号", true);
+        Screens.fillRow(editor, 0, "129.00", "20", "99.00");
+        Screens.fillRow(editor, 1, "169.00", "10", "139.00");
+        Screens.tap(editor.findViewById(R.id.btn_sure));
+
+        Screens.top(home, AddGoodsFragment.class);
+        assertEquals("查看商品规格", ((TextView) form.findViewById(R.id.tv_specifications3)).getText().toString());
+        Screens.tap(form.findViewById(R.id.tv_submit));
+        HomeGoodsFragment goods = Screens.top(home, HomeGoodsFragment.class);
+        ViewPager pager = goods.getView().findViewById(R.id.viewPager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        RecyclerView rows = Screens.rows(page.getView(), R.id.recycler, 4);
+        assertEquals("椰壳工艺台灯", ((TextView) rows.getChildAt(3).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("129.00", ((TextView) rows.getChildAt(3).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(Arrays.asList("原木色/小号 129.00 20 99.00", "原木色/大号 169.00 10 139.00"),
+                TestServer.start().specRowsOf("椰壳工艺台灯"));
+    }
+}
