@@ -55,7 +55,7 @@ class BrowseApi {
             o.addProperty("sellNum", String.valueOf(p.saleNum));
             o.addProperty("stockNum", String.valueOf(p.stockNum));
             o.addProperty("status", p.status);
-            o.addProperty("specType", String.valueOf(p.specType));
+            o.addProperty("specType", p.specType);
             o.addProperty("patentNo", p.patentNo);
             o.addProperty("years", p.years);
             o.addProperty("inventor", p.inventor);

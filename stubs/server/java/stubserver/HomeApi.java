@@ -58,25 +58,26 @@ class HomeApi {
         });
 
         // ApplyProductBean. selfRole says which roles the user may still apply for here: 1 the
-        // manager (while the product has none), 2 a seller, 3 both, 0 neither.
+        // manager (while the product has none), 2 a seller, 3 both, 0 neither. An application
+        // under review or approved, or having added the product, uses a role up.
         s.route("api/Apply/product", req -> {
             User u = req.user();
-            Product p = product(st, req.get("productId"));
+            Product p = BrowseApi.product(st, req.get("productId"));
             JsonObject o = new JsonObject();
             o.addProperty("productId", p.productId);
             o.addProperty("productType", String.valueOf(p.productType));
             o.addProperty("productTitle", p.title);
-            o.addProperty("price", p.groupPrice);
+            o.addProperty("price", p.much.isEmpty() ? p.price : p.much);
             o.addProperty("realPrice", p.price);
-            o.addProperty("collect", "0");
+            o.addProperty("collect", marked(st, u, p) ? "1" : "0");
             o.addProperty("inventor", p.inventor);
             o.addProperty("patentNo", p.patentNo);
             o.addProperty("years", p.years);
             o.addProperty("manager", p.manager);
             o.addProperty("productContent", page(s, p.productId + "_content", p.content, p.contentImgs));
             o.addProperty("productRecommend", page(s, p.productId + "_recommend", p.recommend, p.recommendImgs));
-            boolean manager = p.manager.isEmpty() && !u.uuid.equals(p.ownerUuid);
-            boolean seller = !u.uuid.equals(p.ownerUuid);
+            boolean manager = p.manager.isEmpty() && !u.uuid.equals(p.ownerUuid) && !applied(st, u, p, "1");
+            boolean seller = !u.uuid.equals(p.ownerUuid) && !applied(st, u, p, "2");
             o.addProperty("selfRole", (manager ? 1 : 0) + (seller ? 2 : 0));
             o.add("productImgs", urls(s, p.imgs));
             o.add("seller", sellers(p));
@@ -92,6 +93,33 @@ class HomeApi {
             o.addProperty("roleType", a == null ? 0 : a.roleType);
             o.addProperty("company", a == null ? "" : a.company);
             return o;
+        });
+
+        // An application for a role on a product (roleType 1 manager, 2 seller), under review.
+        s.route("api/Apply/apply_submit", req -> {
+            User u = req.user();
+            Auth a = st.authOf(u);
+            if (a == null || a.status != 2) {
+                throw new Fail("请先申请认证");
+            }
+            Product p = BrowseApi.product(st, req.get("productId"));
+            String roleType = req.need("roleType", "请选择申请角色");
+            String reason = req.need("reason", "请输入申请理由");
+            if (applied(st, u, p, roleType)) {
+                throw new Fail("您已申请过该角色");
+            }
+            Application ap = new Application();
+            ap.applyId = State.newId();
+            ap.owner = u.uuid;
+            ap.productId = p.productId;
+            ap.productType = String.valueOf(p.productType);
+            ap.roleType = roleType;
+            ap.realName = a.realName;
+            ap.company = req.get("company");
+            ap.applyReason = reason;
+            ap.createTime = State.now();
+            st.applications.add(ap);
+            return StubServer.ok("提交成功，请等待审核", "提交成功，请等待审核");
         });
 
         // Certification: the real name, ID number, phone and both ID photos; then under review.
@@ -185,8 +213,10 @@ class HomeApi {
             String name = a.realName.isEmpty() ? u.nick : a.realName;
             if (p.ownerRole == 1) {
                 p.manager = name;
+                p.managerUuid = u.uuid;
             } else {
                 p.seller = p.company.isEmpty() ? name : p.company;
+                p.sellerUuid = u.uuid;
             }
             a.roleType |= p.ownerRole;
             if (!p.company.isEmpty()) {
@@ -202,7 +232,7 @@ class HomeApi {
             JsonObject o = new JsonObject();
             o.addProperty("productId", p.productId);
             o.addProperty("productTitle", p.title);
-            o.addProperty("price", p.groupPrice);
+            o.addProperty("price", p.much);
             o.addProperty("realPrice", p.price);
             o.addProperty("typeId", String.valueOf(p.typeId));
             String typeName = "";
@@ -213,7 +243,7 @@ class HomeApi {
             }
             o.addProperty("typeName", typeName);
             o.addProperty("productType", String.valueOf(p.productType));
-            o.addProperty("mailName", "");
+            o.addProperty("mailName", p.mailName);
             o.addProperty("mailPrice", p.mailPrice);
             o.addProperty("selfRole", String.valueOf(p.ownerRole));
             o.addProperty("inventor", p.inventor);
@@ -226,7 +256,7 @@ class HomeApi {
             o.addProperty("stockNum", String.valueOf(p.stockNum));
             o.addProperty("giftNum", p.giftNum);
             o.addProperty("company", p.company);
-            o.addProperty("specType", String.valueOf(p.specType));
+            o.addProperty("specType", p.specType);
             o.add("productImgs", urls(s, p.imgs));
             o.add("contentImgs", urls(s, p.contentImgs));
             o.add("recommendImgs", urls(s, p.recommendImgs));
@@ -257,38 +287,38 @@ class HomeApi {
             return s.fileUrl(st.store(req.uploads("imgs").get(0)));
         });
 
-        // Stores a specification set: spec is [[title, value...], ...] (a second level repeats
+        // Stores a specification: spec is [[title, value...], ...] (a second level repeats
         // its values once per first-level value), specArray one row per combination, naming its
-        // value per level. Answers SpecificationResultBean: the set's id and its rows' ids.
+        // value per level. Answers SpecificationResultBean: the two ids that spec_info and add_product refer to it by.
         s.route("api/Position/edit_spec", req -> {
             req.user();
             List<List<String>> levels = StubServer.GSON.fromJson(req.need("spec", "请先添加商品规格！"),
                     new TypeToken<List<List<String>>>() { }.getType());
             List<JsonObject> rows = StubServer.GSON.fromJson(req.need("specArray", "请先设置规格详情！"),
                     new TypeToken<List<JsonObject>>() { }.getType());
-            SpecSet set = new SpecSet();
-            set.id = "s" + State.newId().substring(0, 8);
-            List<Map<String, SpecSet.Value>> byName = new ArrayList<>();
+            Spec spec = new Spec();
+            spec.productSpec = "ps" + State.newId().substring(0, 8);
+            spec.productSpecValue = "pv" + State.newId().substring(0, 8);
+            List<Map<String, Spec.Value>> byName = new ArrayList<>();
             for (int l = 0; l < levels.size(); l++) {
-                SpecSet.Level level = new SpecSet.Level();
-                level.title = new SpecSet.Value(set.id + "-t" + l, levels.get(l).get(0));
-                Map<String, SpecSet.Value> values = new LinkedHashMap<>();
+                Spec.Level level = new Spec.Level();
+                level.title = value(spec.productSpec + "-t" + l, levels.get(l).get(0));
+                Map<String, Spec.Value> values = new LinkedHashMap<>();
                 for (String v : levels.get(l).subList(1, levels.get(l).size())) {
                     if (!values.containsKey(v)) {
-                        values.put(v, new SpecSet.Value(set.id + "-" + l + "-" + values.size(), v));
+                        values.put(v, value(spec.productSpec + "-" + l + "-" + values.size(), v));
                     }
                 }
                 level.value.addAll(values.values());
                 byName.add(values);
-                set.spec.add(level);
+                spec.spec.add(level);
             }
-            List<String> rowIds = new ArrayList<>();
             for (JsonObject r : rows) {
-                SpecSet.Row row = new SpecSet.Row();
-                row.id = set.id + "-r" + rowIds.size();
+                Spec.Row row = new Spec.Row();
+                row.id = spec.productSpec + "-r" + spec.specArray.size();
                 List<String> names = StubServer.GSON.fromJson(r.get("spec"), new TypeToken<List<String>>() { }.getType());
                 for (int l = 0; l < names.size() && l < byName.size(); l++) {
-                    SpecSet.Value v = byName.get(l).get(names.get(l));
+                    Spec.Value v = byName.get(l).get(names.get(l));
                     if (v == null) {
                         throw new Fail("规格名称不存在：" + names.get(l));
                     }
@@ -298,13 +328,12 @@ class HomeApi {
                 row.stock = text(r, "stock");
                 row.much = text(r, "much");
                 row.img = path(s, text(r, "img"));
-                set.specArray.add(row);
-                rowIds.add(row.id);
+                spec.specArray.add(row);
             }
-            st.specSets.put(set.id, set);
+            st.specs.add(spec);
             JsonObject o = new JsonObject();
-            o.addProperty("productSpec", set.id);
-            o.addProperty("productSpecValue", String.join(",", rowIds));
+            o.addProperty("productSpec", spec.productSpec);
+            o.addProperty("productSpecValue", spec.productSpecValue);
             return o;
         });
 
@@ -322,7 +351,7 @@ class HomeApi {
         p.title = req.need("title", "请输入商品名称");
         p.typeId = Integer.parseInt(req.need("typeId", "请选择商品分类"));
         p.price = req.get("realPrice");
-        p.groupPrice = req.get("price");
+        p.much = req.get("price");
         p.mailPrice = req.get("mailPrice");
         p.giftNum = req.get("giftNum");
         p.content = req.get("content");
@@ -334,18 +363,17 @@ class HomeApi {
             p.patentNo = req.get("patentNo");
             p.years = req.get("years");
         }
-        p.specType = req.intOr("specType", 1);
-        SpecSet set = st.specSets.get(req.get("productSpecId"));
-        if (set != null) {
-            p.specId = set.id;
+        p.specType = req.get("specType").isEmpty() ? "1" : req.get("specType");
+        if (!req.get("productSpecId").isEmpty()) {
+            p.productSpec = req.get("productSpecId");
         }
-        set = st.specSets.get(p.specId);
-        if (p.specType != 1 && set != null && !set.specArray.isEmpty()) {
+        Spec spec = "1".equals(p.specType) ? null : spec(st, p.productSpec);
+        if (spec != null && !spec.specArray.isEmpty()) {
             // A product with specifications sells at its first row's prices, and holds them all in stock.
-            p.price = set.specArray.get(0).price;
-            p.groupPrice = set.specArray.get(0).much;
+            p.price = spec.specArray.get(0).price;
+            p.much = spec.specArray.get(0).much;
             p.stockNum = 0;
-            for (SpecSet.Row r : set.specArray) {
+            for (Spec.Row r : spec.specArray) {
                 p.stockNum += Integer.parseInt(r.stock.trim());
             }
         }
@@ -423,22 +451,50 @@ class HomeApi {
         return list;
     }
 
+    private static Spec.Value value(String id, String text) {
+        Spec.Value v = new Spec.Value();
+        v.id = id;
+        v.value = text;
+        return v;
+    }
+
+    private static Spec spec(State st, String productSpec) {
+        for (Spec sp : st.specs) {
+            if (sp.productSpec.equals(productSpec)) {
+                return sp;
+            }
+        }
+        return null;
+    }
+
     private static String text(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
-    private static Product product(State st, String productId) {
-        Product p = st.productById(productId);
-        if (p == null) {
-            throw new Fail("商品不存在");
+    /** Whether the user has an application for this role on the product under review or approved. */
+    private static boolean applied(State st, User u, Product p, String roleType) {
+        for (Application ap : st.applications) {
+            if (ap.owner.equals(u.uuid) && ap.productId.equals(p.productId) && ap.roleType.equals(roleType)
+                    && ("1".equals(ap.status) || "2".equals(ap.status))) {
+                return true;
+            }
         }
-        return p;
+        return false;
+    }
+
+    private static boolean marked(State st, User u, Product p) {
+        for (ProductMark m : st.collects) {
+            if (m.uuid.equals(u.uuid) && m.productId.equals(p.productId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The product the request names, which must be the user's own. */
     private static Product own(State st, Req req) {
         User u = req.user();
-        Product p = product(st, req.get("productId").isEmpty() ? req.get("id") : req.get("productId"));
+        Product p = BrowseApi.product(st, req.get("productId").isEmpty() ? req.get("id") : req.get("productId"));
         if (!u.uuid.equals(p.ownerUuid)) {
             throw new Fail("只能编辑自己添加的商品");
         }

@@ -74,7 +74,7 @@ class RoleApi {
             o.addProperty("selfRole", selfRole(p, u));
             o.addProperty("status", p.status);
             o.addProperty("am_status", "0");
-            o.addProperty("specType", String.valueOf(p.specType));
+            o.addProperty("specType", p.specType);
             o.addProperty("giftStatus", st.giftProducts.contains(p.productId) ? "1" : p.giftStatus);
             List<Reward> joined = RewardApi.joined(st, p.productId);
             JsonArray people = new JsonArray();

@@ -47,8 +47,6 @@ public class State {
     /** The role area's tasks and the express companies a seller ships with. */
     List<Task> tasks = new ArrayList<>();
     List<Express> expressCompanies = new ArrayList<>();
-    /** The home area: specification sets that edit_spec stored, by id. */
-    transient Map<String, SpecSet> specSets = new HashMap<>();
 
     /** WeChat's own accounts, which its OAuth stand-in knows (seed-account.json). */
     List<WxAccount> wxAccounts = new ArrayList<>();
