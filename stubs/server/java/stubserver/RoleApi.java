@@ -39,8 +39,8 @@ class RoleApi {
             return o;
         });
 
-        // ProductBean of one role product, as its holder sees it: the detail of Product/info,
-        // the holders' phones, and the free claims reserved through api/Product/draws.
+        // ProductBean of one role product, as its holder sees it: the detail of Product/info
+        // (with the free claim's people, its buyers), and the holders' phones.
         s.route("api/Position/product", req -> {
             User u = req.user();
             Product p = product(st, req);
@@ -75,24 +75,21 @@ class RoleApi {
             o.addProperty("status", p.status);
             o.addProperty("am_status", "0");
             o.addProperty("specType", p.specType);
-            o.addProperty("giftStatus", st.giftProducts.contains(p.productId) ? "1" : p.giftStatus);
-            List<Reward> joined = RewardApi.joined(st, p.productId);
-            JsonArray people = new JsonArray();
+            o.addProperty("giftStatus", p.giftStatus);
+            JsonArray buyers = new JsonArray();
             User last = null;
-            int got = 0, rank = 0;
-            for (Reward r : joined) {
-                User b = st.userByPhone(r.phone);
+            for (String uuid : p.buyers) {
+                User b = BrowseApi.userByUuid(st, uuid);
                 if (b != null) {
-                    people.add(BrowseApi.person(s, b));
+                    buyers.add(BrowseApi.person(s, b));
                     last = b;
                 }
-                got += r.status == 3 ? 1 : 0;
-                rank = r.phone.equals(u.phone) ? joined.indexOf(r) + 1 : rank;
             }
-            o.add("getList", people);
-            o.addProperty("getNum", String.valueOf(got));
-            o.addProperty("allJoin", String.valueOf(joined.size()));
-            o.addProperty("getRatio", String.valueOf(joined.isEmpty() ? 0 : got * 100 / joined.size()));
+            o.add("getList", buyers);
+            o.addProperty("getNum", String.valueOf(buyers.size()));
+            o.addProperty("allJoin", String.valueOf(buyers.size()));
+            o.addProperty("getRatio", String.valueOf(p.saleNum + p.stockNum == 0 ? 0 : p.saleNum * 100 / (p.saleNum + p.stockNum)));
+            int rank = p.buyers.indexOf(u.uuid) + 1;
             o.addProperty("rank", String.valueOf(rank));
             o.addProperty("join_status", rank > 0 ? 1 : 0);
             o.addProperty("getUserNick", last == null ? "" : last.nick);

@@ -27,8 +27,6 @@ public class State {
     List<ProductMark> footprints = new ArrayList<>();
     /** Millions: the free claims reserved (api/Product/draws), in the order they were made. */
     List<Reward> rewards = new ArrayList<>();
-    /** Millions: the ids of the products in the free-claim event. */
-    List<String> giftProducts = new ArrayList<>();
     /** Millions: the people users invited (api/Reward/invit_submit). */
     List<Invitee> invitees = new ArrayList<>();
     /** The home area: users' certifications, one per user at most. */
@@ -113,17 +111,6 @@ public class State {
         return null;
     }
 
-    /** A user's rewards (Millions), in the order they were made. */
-    List<Reward> rewardsOf(User u) {
-        List<Reward> list = new ArrayList<>();
-        for (Reward r : rewards) {
-            if (r.phone.equals(u.phone)) {
-                list.add(r);
-            }
-        }
-        return list;
-    }
-
     /** The user's certification, or null when they never sent one. */
     Auth authOf(User u) {
         for (Auth a : auths) {
@@ -171,6 +158,17 @@ public class State {
             }
         }
         return null;
+    }
+
+    /** A user's rewards (Millions), in the order they were made. */
+    List<Reward> rewardsOf(User u) {
+        List<Reward> list = new ArrayList<>();
+        for (Reward r : rewards) {
+            if (r.uuid.equals(u.uuid)) {
+                list.add(r);
+            }
+        }
+        return list;
     }
 
     /** The categories of a product type, in seed order. */

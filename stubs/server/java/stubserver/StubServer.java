@@ -68,8 +68,8 @@ public class StubServer {
         PushApi.register(this);
         ProductApi.register(this);
         RoleApi.register(this);
-        BuyApi.register(this);
         BrowseApi.register(this);
+        BuyApi.register(this);
         RewardApi.register(this);
         HomeApi.register(this);
         AccountApi.register(this);
@@ -131,6 +131,17 @@ public class StubServer {
         synchronized (state) {
             User u = state.userByPhone(phone);
             return u == null ? null : u.push_key;
+        }
+    }
+
+    /** The user's free claims (Millions), each "productId status [spec values]", in the order made. */
+    public java.util.List<String> rewardsOf(String phone) {
+        synchronized (state) {
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (Reward r : state.rewardsOf(state.userByPhone(phone))) {
+                list.add(r.productId + " " + r.status + " " + r.specData);
+            }
+            return list;
         }
     }
 
