@@ -7,9 +7,13 @@ import android.util.Log;
 
 import androidx.multidex.MultiDex;
 
+import com.alibaba.sdk.android.push.CloudPushService;
+import com.alibaba.sdk.android.push.CommonCallback;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.company.common.R;
 import com.company.common.net.NetWorkManager;
 import com.company.common.util.ActivityUtil;
+import com.lormetor.richislands.util.SpUtil;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -50,6 +54,20 @@ public class BaseApp extends Application {
         mInstance = this;
         //网络处理
         NetWorkManager.getInstance().init();
+        //推送：注册设备，设备号存起来，登录后提交给后台
+        PushServiceFactory.init(this);
+        CloudPushService pushService = PushServiceFactory.getCloudPushService();
+        pushService.register(this, new CommonCallback() {
+            @Override
+            public void onSuccess(String response) {
+                new SpUtil().setUser_deviceid(pushService.getDeviceId());
+            }
+
+            @Override
+            public void onFailed(String errorCode, String errorMessage) {
+                Log.e("推送注册失败：", errorCode + " " + errorMessage);
+            }
+        });
         //设置开启热更新能力
         Beta.enableHotfix = true;
 

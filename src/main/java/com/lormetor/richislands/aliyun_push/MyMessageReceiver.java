@@ -105,7 +105,7 @@ public class MyMessageReceiver extends MessageReceiver {
             }
 
         } else {
-            context.startActivity(new Intent(context, LoginActivity.class));
+            context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             UIUtil.toast("请先登录再查看消息哟！");
         }
     }

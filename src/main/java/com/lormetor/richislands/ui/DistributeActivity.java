@@ -1,5 +1,6 @@
 package com.lormetor.richislands.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -108,6 +109,10 @@ public class DistributeActivity extends BaseActivity {
         Intent intent = new Intent(context, DistributeActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("bundle", bundle);
+        // A receiver's or service's context is not an Activity: it starts the screen in a new task.
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
