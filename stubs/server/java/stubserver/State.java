@@ -20,6 +20,11 @@ public class State {
     List<Category> categories = new ArrayList<>();
     List<Shop> shops = new ArrayList<>();
     List<Product> products = new ArrayList<>();
+    /** Browse: the products' specifications, reviews, and each user's favourites and footprints. */
+    List<Spec> specs = new ArrayList<>();
+    List<Review> reviews = new ArrayList<>();
+    List<ProductMark> collects = new ArrayList<>();
+    List<ProductMark> footprints = new ArrayList<>();
 
     /** token -> user, for every token the server has given; old tokens stay valid. */
     transient Map<String, User> tokens = new HashMap<>();
@@ -27,6 +32,15 @@ public class State {
     transient Map<String, String> smsCodes = new HashMap<>();
     /** Served files by path ("files/x.png"): the seeded products' images, made at load. */
     transient Map<String, byte[]> files = new HashMap<>();
+    /** Buying (seed-buy.json): every user's orders, oldest first, and the users' cart lines. */
+    List<Order> orders = new ArrayList<>();
+    List<CartLine> carts = new ArrayList<>();
+
+    /** Mine (seed-mine.json): the area tree and the users' delivery addresses. */
+    List<Area> areas = new ArrayList<>();
+    List<Address> addresses = new ArrayList<>();
+    /** Mine: the users' role applications, oldest first. */
+    List<Application> applications = new ArrayList<>();
 
     /** WeChat's own accounts, which its OAuth stand-in knows (seed-account.json). */
     List<WxAccount> wxAccounts = new ArrayList<>();
@@ -40,7 +54,7 @@ public class State {
      * later area keeps its own lists in a file of its own. A list that two files hold (users,
      * products ...) is joined in this order.
      */
-    static final String[] SEEDS = {"/seed.json", "/seed-account.json"};
+    static final String[] SEEDS = {"/seed.json", "/seed-browse.json", "/seed-buy.json", "/seed-mine.json", "/seed-account.json"};
 
     static State load() {
         JsonObject seed = new JsonObject();
@@ -87,6 +101,27 @@ public class State {
         for (User u : users) {
             if (openid.equals(u.openid)) {
                 return u;
+            }
+        }
+        return null;
+    }
+
+    /** The user's addresses, in the order saved. */
+    List<Address> addressesOf(User u) {
+        List<Address> list = new ArrayList<>();
+        for (Address a : addresses) {
+            if (a.owner.equals(u.uuid)) {
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    /** The user's default address (status "2"), or null when none is set. */
+    Address defaultAddress(User u) {
+        for (Address a : addressesOf(u)) {
+            if ("2".equals(a.status)) {
+                return a;
             }
         }
         return null;

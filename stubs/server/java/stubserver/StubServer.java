@@ -67,6 +67,9 @@ public class StubServer {
         LoginApi.register(this);
         PushApi.register(this);
         ProductApi.register(this);
+        BrowseApi.register(this);
+        BuyApi.register(this);
+        MineApi.register(this);
         AccountApi.register(this);
         WxOAuthApi.register(this);
     }
@@ -166,6 +169,86 @@ public class StubServer {
         }
     }
 
+    /** An order's status (Order.status), or -1 once its buyer deleted it. */
+    public int orderStatus(String orderId) {
+        synchronized (state) {
+            for (Order o : state.orders) {
+                if (o.orderId.equals(orderId)) {
+                    return o.deleted ? -1 : o.status;
+                }
+            }
+            throw new IllegalArgumentException(orderId);
+        }
+    }
+
+    /** An order's refund status (Order.refundStatus). */
+    public int refundStatus(String orderId) {
+        synchronized (state) {
+            for (Order o : state.orders) {
+                if (o.orderId.equals(orderId)) {
+                    return o.refundStatus;
+                }
+            }
+            throw new IllegalArgumentException(orderId);
+        }
+    }
+
+    /** Plays the payment's notification: an unpaid order is paid. */
+    public void payNotify(String orderId) {
+        synchronized (state) {
+            for (Order o : state.orders) {
+                if (o.orderId.equals(orderId) && o.status == 0) {
+                    o.status = 1;
+                }
+            }
+        }
+    }
+
+    /** The user's cart as "productId x nums" lines, in the order added. */
+    public java.util.List<String> cartOf(String phone) {
+        synchronized (state) {
+            java.util.List<String> lines = new java.util.ArrayList<>();
+            for (CartLine l : state.carts) {
+                if (l.userUuid.equals(state.userByPhone(phone).uuid)) {
+                    lines.add(l.productId + " x" + l.nums);
+                }
+            }
+            return lines;
+        }
+    }
+
+    /** The user's addresses, each as its area ids, a space, then the area and street. */
+    public java.util.List<String> addressesOf(String phone) {
+        synchronized (state) {
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (Address a : state.addressesOf(state.userByPhone(phone))) {
+                list.add(a.addressIds + " " + a.location + a.address);
+            }
+            return list;
+        }
+    }
+
+    /** The area and street of the user's default address, or null. */
+    public String defaultAddressOf(String phone) {
+        synchronized (state) {
+            Address a = state.defaultAddress(state.userByPhone(phone));
+            return a == null ? null : a.location + a.address;
+        }
+    }
+
+    /** The user's applications, oldest first, each as its status, a space, then its text. */
+    public java.util.List<String> applicationsOf(String phone) {
+        synchronized (state) {
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (Application a : state.applications) {
+                if (a.owner.equals(state.userByPhone(phone).uuid)) {
+                    list.add(a.status + " " + a.applyReason);
+                }
+            }
+            return list;
+        }
+    }
+
     // ---- request handling ----
 
     private void handle(HttpExchange ex) throws IOException {
@@ -222,6 +305,7 @@ public class StubServer {
         String lower = path.toLowerCase();
         String type = lower.endsWith(".png") ? "image/png"
                 : lower.endsWith(".jpg") || lower.endsWith(".jpeg") ? "image/jpeg"
+                : lower.endsWith(".html") ? "text/html; charset=utf-8"
                 : "application/octet-stream";
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, body.length);
