@@ -48,6 +48,19 @@ public class Product {
     /** The productSpec id of its specification in State.specs; "" when it has none. */
     String productSpec = "";
 
+    // The home area's fields: what add_product and edit_product_submit keep.
+    String mailPrice = "0";
+    String giftNum = "0";
+    /** The detail and recommendation images (paths). */
+    List<String> contentImgs = new ArrayList<>();
+    List<String> recommendImgs = new ArrayList<>();
+    /** Who added it (a user's uuid), the role they took (1 manager, 2 seller) and their company. */
+    String ownerUuid = "";
+    int ownerRole;
+    String company = "";
+    /** Why the review refused it (status 6). */
+    String remarks = "";
+
     /** The first image's URL, or "" when it has none. */
     String img(StubServer s) {
         return imgs.isEmpty() ? "" : s.fileUrl(imgs.get(0));

@@ -20,6 +20,8 @@ public class State {
     List<Category> categories = new ArrayList<>();
     List<Shop> shops = new ArrayList<>();
     List<Product> products = new ArrayList<>();
+    /** The home area: users' certifications, one per user at most. */
+    List<Auth> auths = new ArrayList<>();
     /** Browse: the products' specifications, reviews, and each user's favourites and footprints. */
     List<Spec> specs = new ArrayList<>();
     List<Review> reviews = new ArrayList<>();
@@ -54,7 +56,7 @@ public class State {
      * later area keeps its own lists in a file of its own. A list that two files hold (users,
      * products ...) is joined in this order.
      */
-    static final String[] SEEDS = {"/seed.json", "/seed-browse.json", "/seed-buy.json", "/seed-mine.json", "/seed-account.json"};
+    static final String[] SEEDS = {"/seed.json", "/seed-home.json", "/seed-browse.json", "/seed-buy.json", "/seed-mine.json", "/seed-account.json"};
 
     static State load() {
         JsonObject seed = new JsonObject();
@@ -101,6 +103,16 @@ public class State {
         for (User u : users) {
             if (openid.equals(u.openid)) {
                 return u;
+            }
+        }
+        return null;
+    }
+
+    /** The user's certification, or null when they never sent one. */
+    Auth authOf(User u) {
+        for (Auth a : auths) {
+            if (a.uuid.equals(u.uuid)) {
+                return a;
             }
         }
         return null;

@@ -67,6 +67,7 @@ public class StubServer {
         LoginApi.register(this);
         PushApi.register(this);
         ProductApi.register(this);
+        HomeApi.register(this);
         BrowseApi.register(this);
         BuyApi.register(this);
         MineApi.register(this);
@@ -214,6 +215,14 @@ public class StubServer {
                 }
             }
             return lines;
+        }
+    }
+
+    /** The status of this phone's user's certification (1 under review, 2 certified), 0 if none. */
+    public int authStatusOf(String phone) {
+        synchronized (state) {
+            Auth a = state.authOf(state.userByPhone(phone));
+            return a == null ? 0 : a.status;
         }
     }
 
