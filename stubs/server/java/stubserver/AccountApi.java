@@ -103,11 +103,21 @@ class AccountApi {
             o.addProperty("bankName", u.bankName);
             o.addProperty("authStatus", 0);
             o.add("roles", new JsonArray());
-            JsonObject counts = new JsonObject();
-            for (String status : new String[]{"zero", "one", "two", "three", "five"}) {
-                counts.addProperty(status, 0);
+            // The user's orders by status as the order lists show them (0 unpaid, 1 paid, 2 shipped,
+            // 3 to review), and the refunds under way.
+            int[] counts = new int[6];
+            for (Order order : st.orders) {
+                if (order.userUuid.equals(u.uuid) && !order.deleted) {
+                    counts[order.refundStatus == 2 ? 5 : order.status]++;
+                }
             }
-            o.add("orderData", counts);
+            JsonObject orderData = new JsonObject();
+            orderData.addProperty("zero", counts[0]);
+            orderData.addProperty("one", counts[1]);
+            orderData.addProperty("two", counts[2]);
+            orderData.addProperty("three", counts[3]);
+            orderData.addProperty("five", counts[5]);
+            o.add("orderData", orderData);
             o.addProperty("shopName", "");
             return o;
         });

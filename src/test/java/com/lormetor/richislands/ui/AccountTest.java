@@ -67,6 +67,8 @@ public class AccountTest {
         main.findViewById(R.id.tv_mine).performClick();
         TextView name = mine(main).getView().findViewById(R.id.tv_name);
         TestServer.waitFor(() -> "周海鸥".equals(name.getText().toString()));
+        assertEquals("2", ((TextView) mine(main).getView().findViewById(R.id.tv_dfk_count)).getText().toString());
+        assertEquals("1", ((TextView) mine(main).getView().findViewById(R.id.tv_yfk_count)).getText().toString());
     }
 
     @Test
