@@ -48,5 +48,7 @@ public class ChatActivityTest {
         assertEquals(1, messages.getAdapter().getCount());
         assertEquals("请问有现货吗", text(messages.getAdapter().getView(0, null, messages), R.id.tv_message));
         EMClient.getInstance().logout(false, null);
+        // Runs ButterKnife's re-enable of clicks, which the next test class would miss.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
