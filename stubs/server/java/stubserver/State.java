@@ -27,6 +27,12 @@ public class State {
     List<Review> reviews = new ArrayList<>();
     List<ProductMark> collects = new ArrayList<>();
     List<ProductMark> footprints = new ArrayList<>();
+    /** Millions: the free claims reserved (api/Product/draws), in the order they were made. */
+    List<Reward> rewards = new ArrayList<>();
+    /** Millions: the ids of the products in the free-claim event. */
+    List<String> giftProducts = new ArrayList<>();
+    /** Millions: the people users invited (api/Reward/invit_submit). */
+    List<Invitee> invitees = new ArrayList<>();
 
     /** token -> user, for every token the server has given; old tokens stay valid. */
     transient Map<String, User> tokens = new HashMap<>();
@@ -34,6 +40,13 @@ public class State {
     transient Map<String, String> smsCodes = new HashMap<>();
     /** Served files by path ("files/x.png"): the seeded products' images, made at load. */
     transient Map<String, byte[]> files = new HashMap<>();
+    /** Buying (seed-buy.json): every user's orders, oldest first, and the users' cart lines. */
+    List<Order> orders = new ArrayList<>();
+    List<CartLine> carts = new ArrayList<>();
+
+    /** The role area's tasks and the express companies a seller ships with. */
+    List<Task> tasks = new ArrayList<>();
+    List<Express> expressCompanies = new ArrayList<>();
 
     /** Mine (seed-mine.json): the area tree and the users' delivery addresses. */
     List<Area> areas = new ArrayList<>();
@@ -46,7 +59,7 @@ public class State {
      * later area keeps its own lists in a file of its own. A list that two files hold (users,
      * products ...) is joined in this order.
      */
-    static final String[] SEEDS = {"/seed.json", "/seed-home.json", "/seed-mine.json", "/seed-browse.json"};
+    static final String[] SEEDS = {"/seed.json", "/seed-role.json", "/seed-buy.json", "/seed-browse.json", "/seed-millions.json", "/seed-home.json", "/seed-mine.json"};
 
     static State load() {
         JsonObject seed = new JsonObject();
@@ -87,6 +100,17 @@ public class State {
             }
         }
         return null;
+    }
+
+    /** A user's rewards (Millions), in the order they were made. */
+    List<Reward> rewardsOf(User u) {
+        List<Reward> list = new ArrayList<>();
+        for (Reward r : rewards) {
+            if (r.phone.equals(u.phone)) {
+                list.add(r);
+            }
+        }
+        return list;
     }
 
     /** The user's certification, or null when they never sent one. */

@@ -58,9 +58,12 @@ public class StubServer {
         LoginApi.register(this);
         PushApi.register(this);
         ProductApi.register(this);
+        RoleApi.register(this);
+        BuyApi.register(this);
+        BrowseApi.register(this);
+        RewardApi.register(this);
         HomeApi.register(this);
         MineApi.register(this);
-        BrowseApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port with a fresh copy of the seed; port 0 picks a free one. */
@@ -154,6 +157,56 @@ public class StubServer {
         synchronized (state) {
             Auth a = state.authOf(state.userByPhone(phone));
             return a == null ? 0 : a.status;
+        }
+    }
+
+    /** A product's status: 1 on sale; off sale 4 may apply, 5 under review, 6 turned down. */
+    public int productStatus(String productId) {
+        synchronized (state) {
+            for (Product p : state.products) {
+                if (p.productId.equals(productId)) {
+                    return p.status;
+                }
+            }
+            return -1;
+        }
+    }
+
+    /** A task's answer: its text, then its stored images' paths; empty while it is open. */
+    public java.util.List<String> taskAnswer(String taskId) {
+        synchronized (state) {
+            java.util.List<String> answer = new java.util.ArrayList<>();
+            for (Task t : state.tasks) {
+                if (t.taskId.equals(taskId) && t.status == 2) {
+                    answer.add(t.respondContent);
+                    answer.addAll(t.respondImg);
+                }
+            }
+            return answer;
+        }
+    }
+
+    /** An order's status (Order.status), or -1 once its buyer deleted it. */
+    public int orderStatus(String orderId) {
+        synchronized (state) {
+            for (Order o : state.orders) {
+                if (o.orderId.equals(orderId)) {
+                    return o.deleted ? -1 : o.status;
+                }
+            }
+            throw new IllegalArgumentException(orderId);
+        }
+    }
+
+    /** An order's refund status (Order.refundStatus). */
+    public int refundStatus(String orderId) {
+        synchronized (state) {
+            for (Order o : state.orders) {
+                if (o.orderId.equals(orderId)) {
+                    return o.refundStatus;
+                }
+            }
+            throw new IllegalArgumentException(orderId);
         }
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -16,6 +15,7 @@ import com.lormetor.richislands.ui.specifications.AddSpecificationsFragment;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
@@ -31,7 +31,7 @@ public class AddProductTest {
         TestServer.start();
     }
 
-    /** 添加: a goods product with a two-level specification, which then shows in its home list. */
+    /** 添加: a goods product with a two-level specification, which then shows in its home list and the role page. */
     @Test
     public void productWithTwoLevelSpecificationShowsInItsList() throws IOException {
         Screens.picture("lamp.png");
@@ -74,10 +74,12 @@ public class AddProductTest {
         HomeGoodsFragment goods = Screens.top(home, HomeGoodsFragment.class);
         ViewPager pager = goods.getView().findViewById(R.id.viewPager);
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
-        RecyclerView rows = Screens.rows(page.getView(), R.id.recycler, 4);
-        assertEquals("椰壳工艺台灯", ((TextView) rows.getChildAt(3).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("129.00", ((TextView) rows.getChildAt(3).findViewById(R.id.tv_price)).getText().toString());
+        View row = Screens.row(page.getView(), R.id.recycler, "椰壳工艺台灯");
+        assertEquals("129.00", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
         assertEquals(Arrays.asList("原木色/小号 129.00 20 99.00", "原木色/大号 169.00 10 139.00"),
                 TestServer.start().specRowsOf("椰壳工艺台灯"));
+
+        RoleActivity role = Robolectric.buildActivity(RoleActivity.class).setup().get();
+        TestServer.waitFor(() -> RoleTest.text(RoleTest.page(role, 0), "椰壳工艺台灯") != null);
     }
 }

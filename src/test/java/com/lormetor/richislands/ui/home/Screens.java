@@ -106,6 +106,24 @@ final class Screens {
         return list;
     }
 
+    /** Waits for a list to show a row whose tv_title is this title, and answers the row. */
+    static View row(View root, int id, String title) {
+        RecyclerView list = root.findViewById(id);
+        View[] found = new View[1];
+        TestServer.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 100000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView t = list.getChildAt(i).findViewById(R.id.tv_title);
+                if (t != null && title.equals(t.getText().toString())) {
+                    found[0] = list.getChildAt(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** The newest toast's text, once one shows; the next call waits for a newer one. */
     static String toast() {
         TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
