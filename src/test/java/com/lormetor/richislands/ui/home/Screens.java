@@ -42,23 +42,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the home area's tests share: a seeded user's login, and finding what the screens show. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
-    static void login(String phone) {
+    public static void login(String phone) {
         VerifysBean bean = new VerifysBean();
         bean.setToken(TestServer.start().tokenFor(phone));
         MemoryData.getInstance().setVerifysBean(bean);
     }
 
     /** Opens the main screen's home tab and taps one of its entries (R.id.tv_home_goods ...). */
-    static DistributeActivity home(int entry) {
+    public static DistributeActivity home(int entry) {
         return main(0, entry);
     }
 
     /** Opens the main screen, shows a tab (0 leaves the home tab) and taps one of its entries. */
-    static DistributeActivity main(int tab, int entry) {
+    public static DistributeActivity main(int tab, int entry) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         if (tab != 0) {
             tap(main.findViewById(tab));
@@ -68,13 +68,13 @@ final class Screens {
     }
 
     /** Builds the DistributeActivity that a screen has just started. */
-    static DistributeActivity started(android.content.Context from) {
+    public static DistributeActivity started(android.content.Context from) {
         Intent next = shadowOf((Application) from.getApplicationContext()).getNextStartedActivity();
         return Robolectric.buildActivity(DistributeActivity.class, next).setup().get();
     }
 
     /** Waits until the top of the activity's stack is a fragment of this class, with its view. */
-    static <T extends Fragment> T top(FragmentActivity a, Class<T> type) {
+    public static <T extends Fragment> T top(FragmentActivity a, Class<T> type) {
         TestServer.waitFor(() -> type.isInstance(topOf(a)) && topOf(a).getView() != null);
         return type.cast(topOf(a));
     }
@@ -90,14 +90,14 @@ final class Screens {
     }
 
     /** Taps a view once the main looper is idle (ButterKnife drops a second tap in the same frame). */
-    static void tap(View v) {
+    public static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idle();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for a list to hold this many rows (0: any), then lays them out. */
-    static RecyclerView rows(View root, int id, int count) {
+    public static RecyclerView rows(View root, int id, int count) {
         RecyclerView list = root.findViewById(id);
         TestServer.waitFor(() -> list.getAdapter() != null && (count == 0 ? ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0
                 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count));
@@ -107,7 +107,7 @@ final class Screens {
     }
 
     /** Waits for a list to show a row whose tv_title is this title, and answers the row. */
-    static View row(View root, int id, String title) {
+    public static View row(View root, int id, String title) {
         RecyclerView list = root.findViewById(id);
         View[] found = new View[1];
         TestServer.waitFor(() -> {
@@ -125,20 +125,20 @@ final class Screens {
     }
 
     /** The newest toast's text, once one shows; the next call waits for a newer one. */
-    static String toast() {
+    public static String toast() {
         TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
         String text = ShadowToast.getTextOfLatestToast();
         ShadowToast.reset();
         return text;
     }
 
-    static Dialog dialog() {
+    public static Dialog dialog() {
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
     /** The code's confirm dialog: checks its message, and taps 确定. */
-    static void confirm(String message) {
+    public static void confirm(String message) {
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(message, shadowOf(alert).getMessage().toString());
@@ -148,7 +148,7 @@ final class Screens {
     // ---- the specification editors ----
 
     /** Taps a box's "+" and names the new tag (confirmed with its tick when confirm is true). */
-    static View addTag(FlexboxLayout box, String name, boolean confirm) {
+    public static View addTag(FlexboxLayout box, String name, boolean confirm) {
         for (int i = 0; i < box.getChildCount(); i++) {
             if ("add".equals(box.getChildAt(i).getTag())) {
                 box.getChildAt(i).performClick();
@@ -164,7 +164,7 @@ final class Screens {
     }
 
     /** A single tap on a tag, confirmed once the double-tap time has passed. */
-    static void tapTag(View tag) {
+    public static void tapTag(View tag) {
         View name = tag.findViewById(R.id.et_name);
         long now = SystemClock.uptimeMillis();
         name.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -173,14 +173,14 @@ final class Screens {
     }
 
     /** Deletes a tag through its × and the confirm popup. */
-    static void deleteTag(View tag) {
+    public static void deleteTag(View tag) {
         tag.findViewById(R.id.ll_click_cancel).performClick();
         Screens.dialog().findViewById(R.id.tv_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Sets a detail row's price, stock and group price, and its image through the upload. */
-    static void fillRow(View editor, int row, String price, String stock, String much) {
+    public static void fillRow(View editor, int row, String price, String stock, String much) {
         RecyclerView rows = editor.findViewById(R.id.recyclerView_detail_specification);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 10000);
@@ -198,7 +198,7 @@ final class Screens {
     }
 
     /** An image in the device's Pictures folder, where the gallery stand-in finds it. */
-    static void picture(String name) throws IOException {
+    public static void picture(String name) throws IOException {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
