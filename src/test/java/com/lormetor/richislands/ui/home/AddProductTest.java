@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.lormetor.richislands.R;
 import com.lormetor.richislands.TestServer;
 import com.lormetor.richislands.ui.DistributeActivity;
@@ -81,5 +82,44 @@ public class AddProductTest {
 
         RoleActivity role = Robolectric.buildActivity(RoleActivity.class).setup().get();
         TestServer.waitFor(() -> RoleTest.text(RoleTest.page(role, 0), "椰壳工艺台灯") != null);
+    }
+
+    /** 添加 as a manager on 砺新管理: an innovation with its year from the picker and no specification. */
+    @Test
+    public void innovationWithItsYearShowsInItsList() throws IOException {
+        Screens.picture("pen.png");
+        Screens.login("13800000046");
+        DistributeActivity home = Screens.home(R.id.tv_home_innovate);
+        Screens.tap(Screens.top(home, HomeInnovateFragment.class).getView().findViewById(R.id.rl_add_user));
+        View form = Screens.top(home, AddInnovateFragment.class).getView();
+        assertEquals("经理", ((TextView) form.findViewById(R.id.et_role)).getText().toString());
+        Screens.tap(form.findViewById(R.id.tv_add));
+        ((TextView) form.findViewById(R.id.et_name)).setText("海水淡化便携杯");
+        Screens.tap(form.findViewById(R.id.ll_category));
+        Screens.row(Screens.top(home, ChooseCategoryFragment.class).getView(), R.id.recycler, R.id.tv_type, "新材料").performClick();
+        Screens.tap(form.findViewById(R.id.ll_fmnf));
+        Screens.row(Screens.top(home, ChooseYearFragment.class).getView(), R.id.recycler, R.id.tv_type, "2020").performClick();
+        Screens.top(home, AddInnovateFragment.class);
+        assertEquals("2020", ((TextView) form.findViewById(R.id.et_fmnf)).getText().toString());
+        ((TextView) form.findViewById(R.id.et_fee)).setText("0");
+        ((TextView) form.findViewById(R.id.et_mj)).setText("1");
+        ((TextView) form.findViewById(R.id.et_fmr)).setText("许文静");
+        ((TextView) form.findViewById(R.id.et_cpjltj)).setText("一杯在手，海水可饮。");
+        Screens.rows(form, R.id.recycler_cpjltj, 1).getChildAt(0).findViewById(R.id.iv_src).performClick();
+        ((TextView) form.findViewById(R.id.et_description)).setText("反渗透滤芯，手压出水。");
+        Screens.rows(form, R.id.recycler_description, 1).getChildAt(0).findViewById(R.id.iv_src).performClick();
+        Screens.tap(form.findViewById(R.id.ll_specifications_type));
+        Screens.dialog().findViewById(R.id.tv_type_nothing).performClick();
+        ((TextView) form.findViewById(R.id.et_goodPrice)).setText("199.00");
+        ((TextView) form.findViewById(R.id.et_goodCollagePrice)).setText("169.00");
+        ((TextView) form.findViewById(R.id.et_goodStockNum)).setText("30");
+        Screens.tap(form.findViewById(R.id.tv_submit));
+
+        HomeInnovateFragment tabs = Screens.top(home, HomeInnovateFragment.class);
+        ((TabLayout) tabs.getView().findViewById(R.id.tab)).getTabAt(1).select();
+        ViewPager pager = tabs.getView().findViewById(R.id.viewPager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
+        View row = Screens.row(page.getView(), R.id.recycler, "海水淡化便携杯");
+        assertEquals("2020年", ((TextView) row.findViewById(R.id.tv_zlnf)).getText().toString());
     }
 }

@@ -108,13 +108,18 @@ public final class Screens {
 
     /** Waits for a list to show a row whose tv_title is this title, and answers the row. */
     public static View row(View root, int id, String title) {
+        return row(root, id, R.id.tv_title, title);
+    }
+
+    /** Waits for a list to show a row whose TextView textId holds this text, and answers the row. */
+    public static View row(View root, int id, int textId, String title) {
         RecyclerView list = root.findViewById(id);
         View[] found = new View[1];
         TestServer.waitFor(() -> {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 100000);
             for (int i = 0; i < list.getChildCount(); i++) {
-                TextView t = list.getChildAt(i).findViewById(R.id.tv_title);
+                TextView t = list.getChildAt(i).findViewById(textId);
                 if (t != null && title.equals(t.getText().toString())) {
                     found[0] = list.getChildAt(i);
                 }
