@@ -74,8 +74,8 @@ class HomeApi {
             o.addProperty("patentNo", p.patentNo);
             o.addProperty("years", p.years);
             o.addProperty("manager", p.manager);
-            o.addProperty("productContent", page(s, p.productId + "_content", p.content, p.contentImgs));
-            o.addProperty("productRecommend", page(s, p.productId + "_recommend", p.recommend, p.recommendImgs));
+            o.addProperty("productContent", webPage(s, p.productId + "_content", p.content, p.contentImgs));
+            o.addProperty("productRecommend", webPage(s, p.productId + "_recommend", p.recommend, p.recommendImgs));
             boolean manager = p.manager.isEmpty() && !u.uuid.equals(p.ownerUuid) && !applied(st, u, p, "1");
             boolean seller = !u.uuid.equals(p.ownerUuid) && !applied(st, u, p, "2");
             o.addProperty("selfRole", (manager ? 1 : 0) + (seller ? 2 : 0));
@@ -340,7 +340,7 @@ class HomeApi {
         // The operation guide's page, a video page on this server.
         s.route("api/Position/helps", req -> {
             req.user();
-            return page(s, "help", "商品规格设置操作指南：先添加一级规格，选中后添加二级规格，再为每个组合设置价格、拼团价、库存和图片。",
+            return webPage(s, "help", "商品规格设置操作指南：先添加一级规格，选中后添加二级规格，再为每个组合设置价格、拼团价、库存和图片。",
                     new ArrayList<>());
         });
     }
@@ -425,7 +425,7 @@ class HomeApi {
     }
 
     /** Writes a small web page of the text and images under files/page/, and answers its URL. */
-    private static String page(StubServer s, String name, String text, List<String> imgs) {
+    private static String webPage(StubServer s, String name, String text, List<String> imgs) {
         StringBuilder html = new StringBuilder("<html><body><p>").append(text).append("</p>");
         for (String img : imgs) {
             html.append("<img src=\"").append(s.fileUrl(img)).append("\" width=\"100%\"/>");
