@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.lormetor.richislands.R;
 import com.lormetor.richislands.TestServer;
 import com.lormetor.richislands.ui.DistributeActivity;
@@ -16,6 +16,7 @@ import com.lormetor.richislands.ui.specifications.AddSpecificationsFragment;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
@@ -31,7 +32,7 @@ public class AddProductTest {
         TestServer.start();
     }
 
-    /** 添加: a goods product with a two-level specification, which then shows in its home list. */
+    /** 添加: a goods product with a two-level specification, which then shows in its home list and the role page. */
     @Test
     public void productWithTwoLevelSpecificationShowsInItsList() throws IOException {
         Screens.picture("lamp.png");
@@ -74,10 +75,51 @@ public class AddProductTest {
         HomeGoodsFragment goods = Screens.top(home, HomeGoodsFragment.class);
         ViewPager pager = goods.getView().findViewById(R.id.viewPager);
         Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
-        RecyclerView rows = Screens.rows(page.getView(), R.id.recycler, 4);
-        assertEquals("椰壳工艺台灯", ((TextView) rows.getChildAt(3).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("129.00", ((TextView) rows.getChildAt(3).findViewById(R.id.tv_price)).getText().toString());
+        View row = Screens.row(page.getView(), R.id.recycler, "椰壳工艺台灯");
+        assertEquals("129.00", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
         assertEquals(Arrays.asList("原木色/小号 129.00 20 99.00", "原木色/大号 169.00 10 139.00"),
                 TestServer.start().specRowsOf("椰壳工艺台灯"));
+
+        RoleActivity role = Robolectric.buildActivity(RoleActivity.class).setup().get();
+        TestServer.waitFor(() -> RoleTest.text(RoleTest.page(role, 0), "椰壳工艺台灯") != null);
+    }
+
+    /** 添加 as a manager on 砺新管理: an innovation with its year from the picker and no specification. */
+    @Test
+    public void innovationWithItsYearShowsInItsList() throws IOException {
+        Screens.picture("pen.png");
+        Screens.login("13800000046");
+        DistributeActivity home = Screens.home(R.id.tv_home_innovate);
+        Screens.tap(Screens.top(home, HomeInnovateFragment.class).getView().findViewById(R.id.rl_add_user));
+        View form = Screens.top(home, AddInnovateFragment.class).getView();
+        assertEquals("经理", ((TextView) form.findViewById(R.id.et_role)).getText().toString());
+        Screens.tap(form.findViewById(R.id.tv_add));
+        ((TextView) form.findViewById(R.id.et_name)).setText("海水淡化便携杯");
+        Screens.tap(form.findViewById(R.id.ll_category));
+        Screens.row(Screens.top(home, ChooseCategoryFragment.class).getView(), R.id.recycler, R.id.tv_type, "新材料").performClick();
+        Screens.tap(form.findViewById(R.id.ll_fmnf));
+        Screens.row(Screens.top(home, ChooseYearFragment.class).getView(), R.id.recycler, R.id.tv_type, "2020").performClick();
+        Screens.top(home, AddInnovateFragment.class);
+        assertEquals("2020", ((TextView) form.findViewById(R.id.et_fmnf)).getText().toString());
+        ((TextView) form.findViewById(R.id.et_fee)).setText("0");
+        ((TextView) form.findViewById(R.id.et_mj)).setText("1");
+        ((TextView) form.findViewById(R.id.et_fmr)).setText("许文静");
+        ((TextView) form.findViewById(R.id.et_cpjltj)).setText("一杯在手，海水可饮。");
+        Screens.rows(form, R.id.recycler_cpjltj, 1).getChildAt(0).findViewById(R.id.iv_src).performClick();
+        ((TextView) form.findViewById(R.id.et_description)).setText("反渗透滤芯，手压出水。");
+        Screens.rows(form, R.id.recycler_description, 1).getChildAt(0).findViewById(R.id.iv_src).performClick();
+        Screens.tap(form.findViewById(R.id.ll_specifications_type));
+        Screens.dialog().findViewById(R.id.tv_type_nothing).performClick();
+        ((TextView) form.findViewById(R.id.et_goodPrice)).setText("199.00");
+        ((TextView) form.findViewById(R.id.et_goodCollagePrice)).setText("169.00");
+        ((TextView) form.findViewById(R.id.et_goodStockNum)).setText("30");
+        Screens.tap(form.findViewById(R.id.tv_submit));
+
+        HomeInnovateFragment tabs = Screens.top(home, HomeInnovateFragment.class);
+        ((TabLayout) tabs.getView().findViewById(R.id.tab)).getTabAt(1).select();
+        ViewPager pager = tabs.getView().findViewById(R.id.viewPager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
+        View row = Screens.row(page.getView(), R.id.recycler, "海水淡化便携杯");
+        assertEquals("2020年", ((TextView) row.findViewById(R.id.tv_zlnf)).getText().toString());
     }
 }
