@@ -90,11 +90,10 @@ public class AccountTest {
     @Test
     public void returningUserGoesToMainAndMineWithoutLogin() {
         new SpUtil().setUserInfo(new com.google.gson.Gson().toJson(session("13800000004")));
-        new SpUtil().setUser_deviceid("device-of-04");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started(splash, MainActivity.class)).setup().get();
-        TestServer.waitFor(() -> "device-of-04".equals(server.pushKeyOf("13800000004")));
+        TestServer.waitFor(() -> new SpUtil().getUser_deviceid().equals(server.pushKeyOf("13800000004")));
         assertEquals("a1d4f7c0e3b64a9d8c2f5e1b7a3d9c41", EMClient.getInstance().getCurrentUser());
 
         main.findViewById(R.id.tv_mine).performClick();
