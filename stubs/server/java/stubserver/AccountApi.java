@@ -99,8 +99,8 @@ class AccountApi {
             JsonObject o = new JsonObject();
             o.addProperty("userNick", u.nick);
             o.addProperty("head", s.fileUrl(u.headimage));
-            o.addProperty("bankNo", "");
-            o.addProperty("bankName", "");
+            o.addProperty("bankNo", u.bankNo);
+            o.addProperty("bankName", u.bankName);
             o.addProperty("authStatus", 0);
             o.add("roles", new JsonArray());
             // The user's orders by status as the order lists show them (0 unpaid, 1 paid, 2 shipped,

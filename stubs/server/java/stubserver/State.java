@@ -51,6 +51,11 @@ public class State {
     /** WeChat OAuth access_token -> account, for each token the OAuth stand-in gave. */
     transient Map<String, WxAccount> wxTokens = new HashMap<>();
 
+    /** Mine: the wallets' income records and withdrawals, and the About us text. */
+    List<Bill> bills = new ArrayList<>();
+    List<Withdrawal> withdrawals = new ArrayList<>();
+    String aboutUs = "";
+
     /**
      * The seed files, merged into one: seed.json holds the users and the catalogue, and each
      * later area keeps its own lists in a file of its own. A list that two files hold (users,

@@ -65,10 +65,10 @@ public class AccountTest {
         TestServer.waitFor(login::isFinishing);
         assertEquals("13800000004", new SpUtil().getUserInfo().replaceAll(".*\"phone\":\"(\\d+)\".*", "$1"));
         main.findViewById(R.id.tv_mine).performClick();
-        TextView name = mine(main).getView().findViewById(R.id.tv_name);
-        TestServer.waitFor(() -> "周海鸥".equals(name.getText().toString()));
-        assertEquals("2", ((TextView) mine(main).getView().findViewById(R.id.tv_dfk_count)).getText().toString());
+        TextView unpaid = mine(main).getView().findViewById(R.id.tv_dfk_count);
+        TestServer.waitFor(() -> "2".equals(unpaid.getText().toString()));
         assertEquals("1", ((TextView) mine(main).getView().findViewById(R.id.tv_yfk_count)).getText().toString());
+        assertEquals("周海鸥", ((TextView) mine(main).getView().findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
