@@ -256,7 +256,7 @@ class HomeApi {
             o.addProperty("stockNum", String.valueOf(p.stockNum));
             o.addProperty("giftNum", p.giftNum);
             o.addProperty("company", p.company);
-            o.addProperty("specType", p.specType);
+            o.addProperty("specType", String.valueOf(p.specType));
             o.add("productImgs", urls(s, p.imgs));
             o.add("contentImgs", urls(s, p.contentImgs));
             o.add("recommendImgs", urls(s, p.recommendImgs));
@@ -363,11 +363,11 @@ class HomeApi {
             p.patentNo = req.get("patentNo");
             p.years = req.get("years");
         }
-        p.specType = req.get("specType").isEmpty() ? "1" : req.get("specType");
+        p.specType = req.intOr("specType", 1);
         if (!req.get("productSpecId").isEmpty()) {
             p.productSpec = req.get("productSpecId");
         }
-        Spec spec = "1".equals(p.specType) ? null : spec(st, p.productSpec);
+        Spec spec = p.specType == 1 ? null : spec(st, p.productSpec);
         if (spec != null && !spec.specArray.isEmpty()) {
             // A product with specifications sells at its first row's prices, and holds them all in stock.
             p.price = spec.specArray.get(0).price;

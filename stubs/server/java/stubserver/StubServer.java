@@ -67,9 +67,11 @@ public class StubServer {
         LoginApi.register(this);
         PushApi.register(this);
         ProductApi.register(this);
-        HomeApi.register(this);
-        BrowseApi.register(this);
+        RoleApi.register(this);
         BuyApi.register(this);
+        BrowseApi.register(this);
+        RewardApi.register(this);
+        HomeApi.register(this);
         MineApi.register(this);
         AccountApi.register(this);
         WxOAuthApi.register(this);
@@ -271,6 +273,53 @@ public class StubServer {
         synchronized (state) {
             User u = state.userByPhone(phone);
             return u.nick + " " + u.headimage;
+        }
+    }
+
+    /** A product's specification rows, by its title: each its values joined by "/", price, stock and group price. */
+    public java.util.List<String> specRowsOf(String title) {
+        synchronized (state) {
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (Product p : state.products) {
+                for (Spec sp : state.specs) {
+                    if (p.title.equals(title) && sp.productSpec.equals(p.productSpec)) {
+                        for (Spec.Row r : sp.specArray) {
+                            java.util.List<String> names = new java.util.ArrayList<>();
+                            for (Spec.Value v : r.spec) {
+                                names.add(v.value);
+                            }
+                            list.add(String.join("/", names) + " " + r.price + " " + r.stock + " " + r.much);
+                        }
+                    }
+                }
+            }
+            return list;
+        }
+    }
+
+    /** A product's status: 1 on sale; off sale 4 may apply, 5 under review, 6 turned down. */
+    public int productStatus(String productId) {
+        synchronized (state) {
+            for (Product p : state.products) {
+                if (p.productId.equals(productId)) {
+                    return p.status;
+                }
+            }
+            return -1;
+        }
+    }
+
+    /** A task's answer: its text, then its stored images' paths; empty while it is open. */
+    public java.util.List<String> taskAnswer(String taskId) {
+        synchronized (state) {
+            java.util.List<String> answer = new java.util.ArrayList<>();
+            for (Task t : state.tasks) {
+                if (t.taskId.equals(taskId) && t.status == 2) {
+                    answer.add(t.respondContent);
+                    answer.addAll(t.respondImg);
+                }
+            }
+            return answer;
         }
     }
 
