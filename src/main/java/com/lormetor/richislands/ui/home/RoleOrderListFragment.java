@@ -359,7 +359,7 @@ public class RoleOrderListFragment extends BaseFragment {
                     //专利
                     Glide.with(mFragment).load(item.getProductImg()).into((ImageView) holder.getView(R.id.iv_pic));
                     holder.setText(R.id.tv_title, item.getProductTitle())
-                            .setText(R.id.tv_cxjl, getString(R.string.chanpinjingli, item.getManager()))
+                            .setText(R.id.tv_cxjl, getString(R.string.chuangxinjingli, item.getManager()))
                             .setText(R.id.tv_jxs, getString(R.string.jingxiaoshang, item.getSeller()))
                             .setText(R.id.tv_zlh, getString(R.string.zhuanlihao, item.getPatentNo(), item.getYears()))
                             .setText(R.id.tv_fmr, getString(R.string.famingren, item.getInventor()))
