@@ -29,8 +29,6 @@ public class State {
     List<ProductMark> footprints = new ArrayList<>();
     /** Millions: the free claims reserved (api/Product/draws), in the order they were made. */
     List<Reward> rewards = new ArrayList<>();
-    /** Millions: the ids of the products in the free-claim event. */
-    List<String> giftProducts = new ArrayList<>();
     /** Millions: the people users invited (api/Reward/invit_submit). */
     List<Invitee> invitees = new ArrayList<>();
 
@@ -48,18 +46,29 @@ public class State {
     List<Task> tasks = new ArrayList<>();
     List<Express> expressCompanies = new ArrayList<>();
 
+    /** WeChat's own accounts, which its OAuth stand-in knows (seed-account.json). */
+    List<WxAccount> wxAccounts = new ArrayList<>();
+    /** WeChat OAuth code -> account, for each code WeChat's app gave; a code works once. */
+    transient Map<String, WxAccount> wxCodes = new HashMap<>();
+    /** WeChat OAuth access_token -> account, for each token the OAuth stand-in gave. */
+    transient Map<String, WxAccount> wxTokens = new HashMap<>();
+
     /** Mine (seed-mine.json): the area tree and the users' delivery addresses. */
     List<Area> areas = new ArrayList<>();
     List<Address> addresses = new ArrayList<>();
     /** Mine: the users' role applications, oldest first. */
     List<Application> applications = new ArrayList<>();
+    /** Mine: the wallets' income records and withdrawals, and the About us text. */
+    List<Bill> bills = new ArrayList<>();
+    List<Withdrawal> withdrawals = new ArrayList<>();
+    String aboutUs = "";
 
     /**
      * The seed files, merged into one: seed.json holds the users and the catalogue, and each
      * later area keeps its own lists in a file of its own. A list that two files hold (users,
      * products ...) is joined in this order.
      */
-    static final String[] SEEDS = {"/seed.json", "/seed-role.json", "/seed-buy.json", "/seed-browse.json", "/seed-millions.json", "/seed-home.json", "/seed-mine.json"};
+    static final String[] SEEDS = {"/seed.json", "/seed-role.json", "/seed-buy.json", "/seed-browse.json", "/seed-millions.json", "/seed-home.json", "/seed-mine.json", "/seed-account.json"};
 
     static State load() {
         JsonObject seed = new JsonObject();
@@ -102,22 +111,20 @@ public class State {
         return null;
     }
 
-    /** A user's rewards (Millions), in the order they were made. */
-    List<Reward> rewardsOf(User u) {
-        List<Reward> list = new ArrayList<>();
-        for (Reward r : rewards) {
-            if (r.phone.equals(u.phone)) {
-                list.add(r);
-            }
-        }
-        return list;
-    }
-
     /** The user's certification, or null when they never sent one. */
     Auth authOf(User u) {
         for (Auth a : auths) {
             if (a.uuid.equals(u.uuid)) {
                 return a;
+            }
+        }
+        return null;
+    }
+
+    User userByOpenid(String openid) {
+        for (User u : users) {
+            if (openid.equals(u.openid)) {
+                return u;
             }
         }
         return null;
@@ -142,6 +149,17 @@ public class State {
             }
         }
         return null;
+    }
+
+    /** A user's rewards (Millions), in the order they were made. */
+    List<Reward> rewardsOf(User u) {
+        List<Reward> list = new ArrayList<>();
+        for (Reward r : rewards) {
+            if (r.uuid.equals(u.uuid)) {
+                list.add(r);
+            }
+        }
+        return list;
     }
 
     /** The categories of a product type, in seed order. */

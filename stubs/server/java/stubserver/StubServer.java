@@ -43,6 +43,15 @@ public class StubServer {
         }
     }
 
+    /** A reply sent as it is, without the envelope: WeChat's OAuth stand-in answers so. */
+    public static final class Raw {
+        final JsonObject body;
+
+        Raw(JsonObject body) {
+            this.body = body;
+        }
+    }
+
     public static Ok ok(String msg, Object data) {
         return new Ok(msg, data);
     }
@@ -59,10 +68,12 @@ public class StubServer {
         PushApi.register(this);
         ProductApi.register(this);
         RoleApi.register(this);
-        BuyApi.register(this);
         BrowseApi.register(this);
+        BuyApi.register(this);
         RewardApi.register(this);
         HomeApi.register(this);
+        AccountApi.register(this);
+        WxOAuthApi.register(this);
         MineApi.register(this);
     }
 
@@ -120,6 +131,17 @@ public class StubServer {
         synchronized (state) {
             User u = state.userByPhone(phone);
             return u == null ? null : u.push_key;
+        }
+    }
+
+    /** The user's free claims (Millions), each "productId status [spec values]", in the order made. */
+    public java.util.List<String> rewardsOf(String phone) {
+        synchronized (state) {
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (Reward r : state.rewardsOf(state.userByPhone(phone))) {
+                list.add(r.productId + " " + r.status + " " + r.specData);
+            }
+            return list;
         }
     }
 
@@ -210,6 +232,60 @@ public class StubServer {
         }
     }
 
+    /** Plays the payment's notification: an unpaid order is paid. */
+    public void payNotify(String orderId) {
+        synchronized (state) {
+            for (Order o : state.orders) {
+                if (o.orderId.equals(orderId) && o.status == 0) {
+                    o.status = 1;
+                }
+            }
+        }
+    }
+
+    /** The user's cart as "productId x nums" lines, in the order added. */
+    public java.util.List<String> cartOf(String phone) {
+        synchronized (state) {
+            java.util.List<String> lines = new java.util.ArrayList<>();
+            for (CartLine l : state.carts) {
+                if (l.userUuid.equals(state.userByPhone(phone).uuid)) {
+                    lines.add(l.productId + " x" + l.nums);
+                }
+            }
+            return lines;
+        }
+    }
+
+    /** Plays WeChat's app: a new OAuth code for a seeded WeChat account, as after the user agrees. */
+    public String wxCode(String openid) {
+        synchronized (state) {
+            for (WxAccount a : state.wxAccounts) {
+                if (a.openid.equals(openid)) {
+                    String code = State.newId();
+                    state.wxCodes.put(code, a);
+                    return code;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** The password this phone's user now has, or null if no user has the phone. */
+    public String passwordOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u == null ? null : u.password;
+        }
+    }
+
+    /** The WeChat openid bound to this phone's user ("" when none), or null if no such phone. */
+    public String openidOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u == null ? null : u.openid;
+        }
+    }
+
     /** The user's addresses, each as its area ids, a space, then the area and street. */
     public java.util.List<String> addressesOf(String phone) {
         synchronized (state) {
@@ -242,6 +318,36 @@ public class StubServer {
         }
     }
 
+    /** The productIds this phone's user has as favourites, oldest first. */
+    public java.util.List<String> collectsOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            java.util.List<String> ids = new java.util.ArrayList<>();
+            for (ProductMark m : state.collects) {
+                if (u != null && m.uuid.equals(u.uuid)) {
+                    ids.add(m.productId);
+                }
+            }
+            return ids;
+        }
+    }
+
+    /** The user's balance and the bank card kept from the last withdrawal: "money bankName bankNo". */
+    public String walletOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u.money + " " + u.bankName + " " + u.bankNo;
+        }
+    }
+
+    /** The user's nickname and avatar URL: "nick headimage". */
+    public String profileOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u.nick + " " + u.headimage;
+        }
+    }
+
     // ---- request handling ----
 
     private void handle(HttpExchange ex) throws IOException {
@@ -256,10 +362,14 @@ public class StubServer {
             synchronized (state) {
                 result = endpoint.answer(req);
             }
-            Ok ok = result instanceof Ok ? (Ok) result : new Ok("操作成功", result);
-            reply.addProperty("code", 1);
-            reply.addProperty("msg", ok.msg);
-            reply.add("data", GSON.toJsonTree(ok.data));
+            if (result instanceof Raw) {
+                reply = ((Raw) result).body;
+            } else {
+                Ok ok = result instanceof Ok ? (Ok) result : new Ok("操作成功", result);
+                reply.addProperty("code", 1);
+                reply.addProperty("msg", ok.msg);
+                reply.add("data", GSON.toJsonTree(ok.data));
+            }
         } catch (Fail f) {
             reply.addProperty("code", f.code);
             reply.addProperty("msg", f.getMessage());

@@ -22,6 +22,9 @@ public class User {
     String push_key;
     /** Millions: how many people the user may invite (api/Reward/invit_submit). */
     int inviteQuota;
+    /** The bank card of the last withdrawal (seeded or from api/Wallet/withdraw), "" if none. */
+    String bankNo = "";
+    String bankName = "";
 
     /** The VerifysBean JSON the app caches after login or register. */
     JsonObject verifys(String token) {
