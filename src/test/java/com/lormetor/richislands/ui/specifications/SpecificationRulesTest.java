@@ -60,7 +60,7 @@ public class SpecificationRulesTest {
 
     @Test
     public void savedFirstLevelTagsKeepTheirOrder() {
-        View editor = open(AddSpecificationsFragment.newInstance(null, "ps1903", "pv1903"));
+        View editor = open(AddSpecificationsFragment.newInstance(null, "ps1943", "pv1943"));
         FlexboxLayout first = editor.findViewById(R.id.flexboxLayout_first_specification);
         TestServer.waitFor(() -> first.getChildCount() == 6);
         List<String> names = new ArrayList<>();
