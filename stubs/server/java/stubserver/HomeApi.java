@@ -256,7 +256,7 @@ class HomeApi {
             o.addProperty("stockNum", String.valueOf(p.stockNum));
             o.addProperty("giftNum", p.giftNum);
             o.addProperty("company", p.company);
-            o.addProperty("specType", String.valueOf(p.specType));
+            o.addProperty("specType", p.specType);
             o.add("productImgs", urls(s, p.imgs));
             o.add("contentImgs", urls(s, p.contentImgs));
             o.add("recommendImgs", urls(s, p.recommendImgs));

@@ -20,6 +20,8 @@ public class State {
     List<Category> categories = new ArrayList<>();
     List<Shop> shops = new ArrayList<>();
     List<Product> products = new ArrayList<>();
+    /** The home area: users' certifications, one per user at most. */
+    List<Auth> auths = new ArrayList<>();
     /** Browse: the products' specifications, reviews, and each user's favourites and footprints. */
     List<Spec> specs = new ArrayList<>();
     List<Review> reviews = new ArrayList<>();
@@ -29,8 +31,6 @@ public class State {
     List<Reward> rewards = new ArrayList<>();
     /** Millions: the people users invited (api/Reward/invit_submit). */
     List<Invitee> invitees = new ArrayList<>();
-    /** The home area: users' certifications, one per user at most. */
-    List<Auth> auths = new ArrayList<>();
 
     /** token -> user, for every token the server has given; old tokens stay valid. */
     transient Map<String, User> tokens = new HashMap<>();
@@ -116,15 +116,6 @@ public class State {
         for (Auth a : auths) {
             if (a.uuid.equals(u.uuid)) {
                 return a;
-            }
-        }
-        return null;
-    }
-
-    Product productById(String productId) {
-        for (Product p : products) {
-            if (p.productId.equals(productId)) {
-                return p;
             }
         }
         return null;

@@ -153,6 +153,35 @@ public class StubServer {
         }
     }
 
+    /** A product's specification rows, by its title: each its values joined by "/", price, stock and group price. */
+    public java.util.List<String> specRowsOf(String title) {
+        synchronized (state) {
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (Product p : state.products) {
+                for (Spec sp : state.specs) {
+                    if (p.title.equals(title) && sp.productSpec.equals(p.productSpec)) {
+                        for (Spec.Row r : sp.specArray) {
+                            java.util.List<String> names = new java.util.ArrayList<>();
+                            for (Spec.Value v : r.spec) {
+                                names.add(v.value);
+                            }
+                            list.add(String.join("/", names) + " " + r.price + " " + r.stock + " " + r.much);
+                        }
+                    }
+                }
+            }
+            return list;
+        }
+    }
+
+    /** The status of this phone's user's certification (1 under review, 2 certified), 0 if none. */
+    public int authStatusOf(String phone) {
+        synchronized (state) {
+            Auth a = state.authOf(state.userByPhone(phone));
+            return a == null ? 0 : a.status;
+        }
+    }
+
     /** A product's status: 1 on sale; off sale 4 may apply, 5 under review, 6 turned down. */
     public int productStatus(String productId) {
         synchronized (state) {
@@ -268,35 +297,6 @@ public class StubServer {
         synchronized (state) {
             User u = state.userByPhone(phone);
             return u == null ? null : u.openid;
-        }
-    }
-
-    /** A product's specification rows, by its title: each its values joined by "/", price, stock and group price. */
-    public java.util.List<String> specRowsOf(String title) {
-        synchronized (state) {
-            java.util.List<String> list = new java.util.ArrayList<>();
-            for (Product p : state.products) {
-                for (Spec sp : state.specs) {
-                    if (p.title.equals(title) && sp.productSpec.equals(p.productSpec)) {
-                        for (Spec.Row r : sp.specArray) {
-                            java.util.List<String> names = new java.util.ArrayList<>();
-                            for (Spec.Value v : r.spec) {
-                                names.add(v.value);
-                            }
-                            list.add(String.join("/", names) + " " + r.price + " " + r.stock + " " + r.much);
-                        }
-                    }
-                }
-            }
-            return list;
-        }
-    }
-
-    /** The status of this phone's user's certification (1 under review, 2 certified), 0 if none. */
-    public int authStatusOf(String phone) {
-        synchronized (state) {
-            Auth a = state.authOf(state.userByPhone(phone));
-            return a == null ? 0 : a.status;
         }
     }
 
