@@ -28,9 +28,11 @@ public class Product {
     String patentNo = "";
     String years = "";
     String inventor = "";
-    /** 1 on sale; other values are kept out of the lists. */
+    /**
+     * 1 on sale; other values are kept out of the lists. Off sale, it tells where the listing
+     * stands: 4 may apply, 5 under review, 6 turned down.
+     */
     int status = 1;
-    /** Off sale, status tells where its listing stands: 4 may apply, 5 under review, 6 turned down. */
     /** The group price ("拼团价"), shown struck through on the detail page; "" shows price. */
     String much = "";
     /** Postage as the detail page shows it before the sold and stock counts. */
@@ -48,7 +50,7 @@ public class Product {
     /** Uuids of the users who bought it, first buyer first. */
     List<String> buyers = new ArrayList<>();
     /** 1 no specification, 2 colours, 3 sizes (one level), 4 two levels. */
-    int specType = 1;
+    String specType = "1";
     /** The productSpec id of its specification in State.specs; "" when it has none. */
     String productSpec = "";
 

@@ -68,13 +68,13 @@ public class StubServer {
         PushApi.register(this);
         ProductApi.register(this);
         RoleApi.register(this);
-        BuyApi.register(this);
         BrowseApi.register(this);
+        BuyApi.register(this);
         RewardApi.register(this);
         HomeApi.register(this);
-        MineApi.register(this);
         AccountApi.register(this);
         WxOAuthApi.register(this);
+        MineApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port with a fresh copy of the seed; port 0 picks a free one. */
@@ -134,6 +134,17 @@ public class StubServer {
         }
     }
 
+    /** The user's free claims (Millions), each "productId status [spec values]", in the order made. */
+    public java.util.List<String> rewardsOf(String phone) {
+        synchronized (state) {
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (Reward r : state.rewardsOf(state.userByPhone(phone))) {
+                list.add(r.productId + " " + r.status + " " + r.specData);
+            }
+            return list;
+        }
+    }
+
     /** Issues a token for a seeded or registered user, as a login would; null if no such phone. */
     public String tokenFor(String phone) {
         synchronized (state) {
@@ -142,33 +153,58 @@ public class StubServer {
         }
     }
 
-    /** Plays WeChat's app: a new OAuth code for a seeded WeChat account, as after the user agrees. */
-    public String wxCode(String openid) {
+    /** A product's specification rows, by its title: each its values joined by "/", price, stock and group price. */
+    public java.util.List<String> specRowsOf(String title) {
         synchronized (state) {
-            for (WxAccount a : state.wxAccounts) {
-                if (a.openid.equals(openid)) {
-                    String code = State.newId();
-                    state.wxCodes.put(code, a);
-                    return code;
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (Product p : state.products) {
+                for (Spec sp : state.specs) {
+                    if (p.title.equals(title) && sp.productSpec.equals(p.productSpec)) {
+                        for (Spec.Row r : sp.specArray) {
+                            java.util.List<String> names = new java.util.ArrayList<>();
+                            for (Spec.Value v : r.spec) {
+                                names.add(v.value);
+                            }
+                            list.add(String.join("/", names) + " " + r.price + " " + r.stock + " " + r.much);
+                        }
+                    }
                 }
             }
-            return null;
+            return list;
         }
     }
 
-    /** The password this phone's user now has, or null if no user has the phone. */
-    public String passwordOf(String phone) {
+    /** The status of this phone's user's certification (1 under review, 2 certified), 0 if none. */
+    public int authStatusOf(String phone) {
         synchronized (state) {
-            User u = state.userByPhone(phone);
-            return u == null ? null : u.password;
+            Auth a = state.authOf(state.userByPhone(phone));
+            return a == null ? 0 : a.status;
         }
     }
 
-    /** The WeChat openid bound to this phone's user ("" when none), or null if no such phone. */
-    public String openidOf(String phone) {
+    /** A product's status: 1 on sale; off sale 4 may apply, 5 under review, 6 turned down. */
+    public int productStatus(String productId) {
         synchronized (state) {
-            User u = state.userByPhone(phone);
-            return u == null ? null : u.openid;
+            for (Product p : state.products) {
+                if (p.productId.equals(productId)) {
+                    return p.status;
+                }
+            }
+            return -1;
+        }
+    }
+
+    /** A task's answer: its text, then its stored images' paths; empty while it is open. */
+    public java.util.List<String> taskAnswer(String taskId) {
+        synchronized (state) {
+            java.util.List<String> answer = new java.util.ArrayList<>();
+            for (Task t : state.tasks) {
+                if (t.taskId.equals(taskId) && t.status == 2) {
+                    answer.add(t.respondContent);
+                    answer.addAll(t.respondImg);
+                }
+            }
+            return answer;
         }
     }
 
@@ -220,11 +256,33 @@ public class StubServer {
         }
     }
 
-    /** The status of this phone's user's certification (1 under review, 2 certified), 0 if none. */
-    public int authStatusOf(String phone) {
+    /** Plays WeChat's app: a new OAuth code for a seeded WeChat account, as after the user agrees. */
+    public String wxCode(String openid) {
         synchronized (state) {
-            Auth a = state.authOf(state.userByPhone(phone));
-            return a == null ? 0 : a.status;
+            for (WxAccount a : state.wxAccounts) {
+                if (a.openid.equals(openid)) {
+                    String code = State.newId();
+                    state.wxCodes.put(code, a);
+                    return code;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** The password this phone's user now has, or null if no user has the phone. */
+    public String passwordOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u == null ? null : u.password;
+        }
+    }
+
+    /** The WeChat openid bound to this phone's user ("" when none), or null if no such phone. */
+    public String openidOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u == null ? null : u.openid;
         }
     }
 
@@ -260,6 +318,20 @@ public class StubServer {
         }
     }
 
+    /** The productIds this phone's user has as favourites, oldest first. */
+    public java.util.List<String> collectsOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            java.util.List<String> ids = new java.util.ArrayList<>();
+            for (ProductMark m : state.collects) {
+                if (u != null && m.uuid.equals(u.uuid)) {
+                    ids.add(m.productId);
+                }
+            }
+            return ids;
+        }
+    }
+
     /** The user's balance and the bank card kept from the last withdrawal: "money bankName bankNo". */
     public String walletOf(String phone) {
         synchronized (state) {
@@ -273,53 +345,6 @@ public class StubServer {
         synchronized (state) {
             User u = state.userByPhone(phone);
             return u.nick + " " + u.headimage;
-        }
-    }
-
-    /** A product's specification rows, by its title: each its values joined by "/", price, stock and group price. */
-    public java.util.List<String> specRowsOf(String title) {
-        synchronized (state) {
-            java.util.List<String> list = new java.util.ArrayList<>();
-            for (Product p : state.products) {
-                for (Spec sp : state.specs) {
-                    if (p.title.equals(title) && sp.productSpec.equals(p.productSpec)) {
-                        for (Spec.Row r : sp.specArray) {
-                            java.util.List<String> names = new java.util.ArrayList<>();
-                            for (Spec.Value v : r.spec) {
-                                names.add(v.value);
-                            }
-                            list.add(String.join("/", names) + " " + r.price + " " + r.stock + " " + r.much);
-                        }
-                    }
-                }
-            }
-            return list;
-        }
-    }
-
-    /** A product's status: 1 on sale; off sale 4 may apply, 5 under review, 6 turned down. */
-    public int productStatus(String productId) {
-        synchronized (state) {
-            for (Product p : state.products) {
-                if (p.productId.equals(productId)) {
-                    return p.status;
-                }
-            }
-            return -1;
-        }
-    }
-
-    /** A task's answer: its text, then its stored images' paths; empty while it is open. */
-    public java.util.List<String> taskAnswer(String taskId) {
-        synchronized (state) {
-            java.util.List<String> answer = new java.util.ArrayList<>();
-            for (Task t : state.tasks) {
-                if (t.taskId.equals(taskId) && t.status == 2) {
-                    answer.add(t.respondContent);
-                    answer.addAll(t.respondImg);
-                }
-            }
-            return answer;
         }
     }
 

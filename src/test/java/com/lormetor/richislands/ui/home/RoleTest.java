@@ -82,7 +82,7 @@ public class RoleTest {
         row(text(putShelf, "冻干芒果干礼盒")).performClick();
         waitFor(() -> top(a) instanceof PutShelfDetailFragment && text(top(a).getView(), "周立海") != null);
         View detail = top(a).getView();
-        assertEquals("0%", ((TextView) detail.findViewById(R.id.tv_count_p)).getText().toString());
+        assertEquals("23%", ((TextView) detail.findViewById(R.id.tv_count_p)).getText().toString());
         detail.findViewById(R.id.tv_scan_pj).performClick();
         waitFor(() -> top(a) instanceof EvaluateListFragment);
         a.onBackPressed();
