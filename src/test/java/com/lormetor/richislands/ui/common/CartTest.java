@@ -16,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lormetor.richislands.R;
 import com.lormetor.richislands.TestServer;
-import com.lormetor.richislands.bean.VerifysBean;
-import com.lormetor.richislands.constant.MemoryData;
 import com.lormetor.richislands.ui.DistributeActivity;
+import com.lormetor.richislands.ui.mine.OrderTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,12 +43,6 @@ public class CartTest {
     @BeforeClass
     public static void server() {
         server = TestServer.start();
-    }
-
-    static void login(String phone) {
-        VerifysBean bean = new VerifysBean();
-        bean.setToken(server.tokenFor(phone));
-        MemoryData.getInstance().setVerifysBean(bean);
     }
 
     /** Opens a screen of DistributeActivity as the app does. */
@@ -95,10 +88,11 @@ public class CartTest {
 
     @Test
     public void twoProductsOfOneShopAreCountedSelectedDeletedAndSettled() {
-        login("13800000021");
+        OrderTest.login("13800000021");
         FragmentActivity bag = product("1901", "椰棕环保购物袋");
         tap(bag.findViewById(R.id.tv_sqsj));
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_specification1) != null);
         Dialog popup = ShadowDialog.getLatestDialog();
         tap(row(popup.findViewById(R.id.recyclerView_specification1), 1));
         assertEquals("42.00", text(popup.getWindow().getDecorView(), R.id.tv_goodPrice));
@@ -138,9 +132,11 @@ public class CartTest {
         tap(cart.findViewById(R.id.tv_submit));
         TestServer.waitFor(() -> "￥90.00".equals(text(screen, R.id.tv_jine)));
         assertEquals("确认订单", text(shownFragment(cart).getView(), R.id.tv_title));
+        tap(shownFragment(cart).getView().findViewById(R.id.tv_bottom_right));
+        TestServer.waitFor(() -> server.cartOf("13800000021").isEmpty() && server.lastOrderOf("13800000021") != null);
     }
 
-    static Fragment shownFragment(FragmentActivity activity) {
+    public static Fragment shownFragment(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment top = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
