@@ -28,7 +28,10 @@ public class Product {
     String patentNo = "";
     String years = "";
     String inventor = "";
-    /** 1 on sale; other values are kept out of the lists. */
+    /**
+     * 1 on sale; other values are kept out of the lists. Off sale, it tells where the listing
+     * stands: 4 may apply, 5 under review, 6 turned down.
+     */
     int status = 1;
     /** The group price ("拼团价"), shown struck through on the detail page; "" shows price. */
     String much = "";
@@ -36,7 +39,10 @@ public class Product {
     String mailName = "包邮";
     /** The recommendation text of the detail page's second web view. */
     String recommend = "";
-    /** IM ids of the manager and the seller, for the detail page's chat buttons. */
+    /**
+     * IM ids of the manager and the seller, for the detail page's chat buttons: the uuids of the
+     * users who hold these roles, "" when nobody does.
+     */
     String managerUuid = "";
     String sellerUuid = "";
     /** "1" when the detail page shows its free-claim block, with the people who bought it. */
@@ -47,6 +53,19 @@ public class Product {
     String specType = "1";
     /** The productSpec id of its specification in State.specs; "" when it has none. */
     String productSpec = "";
+
+    // The home area's fields: what add_product and edit_product_submit keep.
+    String mailPrice = "0";
+    String giftNum = "0";
+    /** The detail and recommendation images (paths). */
+    List<String> contentImgs = new ArrayList<>();
+    List<String> recommendImgs = new ArrayList<>();
+    /** Who added it (a user's uuid), the role they took (1 manager, 2 seller) and their company. */
+    String ownerUuid = "";
+    int ownerRole;
+    String company = "";
+    /** Why the review refused it (status 6). */
+    String remarks = "";
 
     /** The first image's URL, or "" when it has none. */
     String img(StubServer s) {

@@ -20,6 +20,8 @@ public class State {
     List<Category> categories = new ArrayList<>();
     List<Shop> shops = new ArrayList<>();
     List<Product> products = new ArrayList<>();
+    /** The home area: users' certifications, one per user at most. */
+    List<Auth> auths = new ArrayList<>();
     /** Browse: the products' specifications, reviews, and each user's favourites and footprints. */
     List<Spec> specs = new ArrayList<>();
     List<Review> reviews = new ArrayList<>();
@@ -39,6 +41,10 @@ public class State {
     /** Buying (seed-buy.json): every user's orders, oldest first, and the users' cart lines. */
     List<Order> orders = new ArrayList<>();
     List<CartLine> carts = new ArrayList<>();
+
+    /** The role area's tasks and the express companies a seller ships with. */
+    List<Task> tasks = new ArrayList<>();
+    List<Express> expressCompanies = new ArrayList<>();
 
     /** WeChat's own accounts, which its OAuth stand-in knows (seed-account.json). */
     List<WxAccount> wxAccounts = new ArrayList<>();
@@ -62,7 +68,7 @@ public class State {
      * later area keeps its own lists in a file of its own. A list that two files hold (users,
      * products ...) is joined in this order.
      */
-    static final String[] SEEDS = {"/seed.json", "/seed-account.json", "/seed-browse.json", "/seed-buy.json", "/seed-mine.json", "/seed-millions.json"};
+    static final String[] SEEDS = {"/seed.json", "/seed-role.json", "/seed-buy.json", "/seed-browse.json", "/seed-millions.json", "/seed-home.json", "/seed-mine.json", "/seed-account.json"};
 
     static State load() {
         JsonObject seed = new JsonObject();
@@ -100,6 +106,16 @@ public class State {
         for (User u : users) {
             if (u.phone.equals(phone)) {
                 return u;
+            }
+        }
+        return null;
+    }
+
+    /** The user's certification, or null when they never sent one. */
+    Auth authOf(User u) {
+        for (Auth a : auths) {
+            if (a.uuid.equals(u.uuid)) {
+                return a;
             }
         }
         return null;

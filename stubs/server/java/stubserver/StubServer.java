@@ -67,12 +67,14 @@ public class StubServer {
         LoginApi.register(this);
         PushApi.register(this);
         ProductApi.register(this);
-        AccountApi.register(this);
-        WxOAuthApi.register(this);
-        MineApi.register(this);
+        RoleApi.register(this);
         BrowseApi.register(this);
         BuyApi.register(this);
         RewardApi.register(this);
+        HomeApi.register(this);
+        AccountApi.register(this);
+        WxOAuthApi.register(this);
+        MineApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1:port with a fresh copy of the seed; port 0 picks a free one. */
@@ -132,106 +134,6 @@ public class StubServer {
         }
     }
 
-    /** Issues a token for a seeded or registered user, as a login would; null if no such phone. */
-    public String tokenFor(String phone) {
-        synchronized (state) {
-            User u = state.userByPhone(phone);
-            return u == null ? null : state.issueToken(u);
-        }
-    }
-
-    /** Plays WeChat's app: a new OAuth code for a seeded WeChat account, as after the user agrees. */
-    public String wxCode(String openid) {
-        synchronized (state) {
-            for (WxAccount a : state.wxAccounts) {
-                if (a.openid.equals(openid)) {
-                    String code = State.newId();
-                    state.wxCodes.put(code, a);
-                    return code;
-                }
-            }
-            return null;
-        }
-    }
-
-    /** The password this phone's user now has, or null if no user has the phone. */
-    public String passwordOf(String phone) {
-        synchronized (state) {
-            User u = state.userByPhone(phone);
-            return u == null ? null : u.password;
-        }
-    }
-
-    /** The WeChat openid bound to this phone's user ("" when none), or null if no such phone. */
-    public String openidOf(String phone) {
-        synchronized (state) {
-            User u = state.userByPhone(phone);
-            return u == null ? null : u.openid;
-        }
-    }
-
-    /** The user's addresses, each as its area ids, a space, then the area and street. */
-    public java.util.List<String> addressesOf(String phone) {
-        synchronized (state) {
-            java.util.List<String> list = new java.util.ArrayList<>();
-            for (Address a : state.addressesOf(state.userByPhone(phone))) {
-                list.add(a.addressIds + " " + a.location + a.address);
-            }
-            return list;
-        }
-    }
-
-    /** The area and street of the user's default address, or null. */
-    public String defaultAddressOf(String phone) {
-        synchronized (state) {
-            Address a = state.defaultAddress(state.userByPhone(phone));
-            return a == null ? null : a.location + a.address;
-        }
-    }
-
-    /** The user's applications, oldest first, each as its status, a space, then its text. */
-    public java.util.List<String> applicationsOf(String phone) {
-        synchronized (state) {
-            java.util.List<String> list = new java.util.ArrayList<>();
-            for (Application a : state.applications) {
-                if (a.owner.equals(state.userByPhone(phone).uuid)) {
-                    list.add(a.status + " " + a.applyReason);
-                }
-            }
-            return list;
-        }
-    }
-
-    /** The user's balance and the bank card kept from the last withdrawal: "money bankName bankNo". */
-    public String walletOf(String phone) {
-        synchronized (state) {
-            User u = state.userByPhone(phone);
-            return u.money + " " + u.bankName + " " + u.bankNo;
-        }
-    }
-
-    /** The user's nickname and avatar URL: "nick headimage". */
-    public String profileOf(String phone) {
-        synchronized (state) {
-            User u = state.userByPhone(phone);
-            return u.nick + " " + u.headimage;
-        }
-    }
-
-    /** The productIds this phone's user has as favourites, oldest first. */
-    public java.util.List<String> collectsOf(String phone) {
-        synchronized (state) {
-            User u = state.userByPhone(phone);
-            java.util.List<String> ids = new java.util.ArrayList<>();
-            for (ProductMark m : state.collects) {
-                if (u != null && m.uuid.equals(u.uuid)) {
-                    ids.add(m.productId);
-                }
-            }
-            return ids;
-        }
-    }
-
     /** The user's free claims (Millions), each "productId status [spec values]", in the order made. */
     public java.util.List<String> rewardsOf(String phone) {
         synchronized (state) {
@@ -240,6 +142,69 @@ public class StubServer {
                 list.add(r.productId + " " + r.status + " " + r.specData);
             }
             return list;
+        }
+    }
+
+    /** Issues a token for a seeded or registered user, as a login would; null if no such phone. */
+    public String tokenFor(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u == null ? null : state.issueToken(u);
+        }
+    }
+
+    /** A product's specification rows, by its title: each its values joined by "/", price, stock and group price. */
+    public java.util.List<String> specRowsOf(String title) {
+        synchronized (state) {
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (Product p : state.products) {
+                for (Spec sp : state.specs) {
+                    if (p.title.equals(title) && sp.productSpec.equals(p.productSpec)) {
+                        for (Spec.Row r : sp.specArray) {
+                            java.util.List<String> names = new java.util.ArrayList<>();
+                            for (Spec.Value v : r.spec) {
+                                names.add(v.value);
+                            }
+                            list.add(String.join("/", names) + " " + r.price + " " + r.stock + " " + r.much);
+                        }
+                    }
+                }
+            }
+            return list;
+        }
+    }
+
+    /** The status of this phone's user's certification (1 under review, 2 certified), 0 if none. */
+    public int authStatusOf(String phone) {
+        synchronized (state) {
+            Auth a = state.authOf(state.userByPhone(phone));
+            return a == null ? 0 : a.status;
+        }
+    }
+
+    /** A product's status: 1 on sale; off sale 4 may apply, 5 under review, 6 turned down. */
+    public int productStatus(String productId) {
+        synchronized (state) {
+            for (Product p : state.products) {
+                if (p.productId.equals(productId)) {
+                    return p.status;
+                }
+            }
+            return -1;
+        }
+    }
+
+    /** A task's answer: its text, then its stored images' paths; empty while it is open. */
+    public java.util.List<String> taskAnswer(String taskId) {
+        synchronized (state) {
+            java.util.List<String> answer = new java.util.ArrayList<>();
+            for (Task t : state.tasks) {
+                if (t.taskId.equals(taskId) && t.status == 2) {
+                    answer.add(t.respondContent);
+                    answer.addAll(t.respondImg);
+                }
+            }
+            return answer;
         }
     }
 
@@ -305,6 +270,98 @@ public class StubServer {
         }
     }
 
+    /** Plays WeChat's app: a new OAuth code for a seeded WeChat account, as after the user agrees. */
+    public String wxCode(String openid) {
+        synchronized (state) {
+            for (WxAccount a : state.wxAccounts) {
+                if (a.openid.equals(openid)) {
+                    String code = State.newId();
+                    state.wxCodes.put(code, a);
+                    return code;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** The password this phone's user now has, or null if no user has the phone. */
+    public String passwordOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u == null ? null : u.password;
+        }
+    }
+
+    /** The WeChat openid bound to this phone's user ("" when none), or null if no such phone. */
+    public String openidOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u == null ? null : u.openid;
+        }
+    }
+
+    /** The user's addresses, each as its area ids, a space, then the area and street. */
+    public java.util.List<String> addressesOf(String phone) {
+        synchronized (state) {
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (Address a : state.addressesOf(state.userByPhone(phone))) {
+                list.add(a.addressIds + " " + a.location + a.address);
+            }
+            return list;
+        }
+    }
+
+    /** The area and street of the user's default address, or null. */
+    public String defaultAddressOf(String phone) {
+        synchronized (state) {
+            Address a = state.defaultAddress(state.userByPhone(phone));
+            return a == null ? null : a.location + a.address;
+        }
+    }
+
+    /** The user's applications, oldest first, each as its status, a space, then its text. */
+    public java.util.List<String> applicationsOf(String phone) {
+        synchronized (state) {
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (Application a : state.applications) {
+                if (a.owner.equals(state.userByPhone(phone).uuid)) {
+                    list.add(a.status + " " + a.applyReason);
+                }
+            }
+            return list;
+        }
+    }
+
+    /** The productIds this phone's user has as favourites, oldest first. */
+    public java.util.List<String> collectsOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            java.util.List<String> ids = new java.util.ArrayList<>();
+            for (ProductMark m : state.collects) {
+                if (u != null && m.uuid.equals(u.uuid)) {
+                    ids.add(m.productId);
+                }
+            }
+            return ids;
+        }
+    }
+
+    /** The user's balance and the bank card kept from the last withdrawal: "money bankName bankNo". */
+    public String walletOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u.money + " " + u.bankName + " " + u.bankNo;
+        }
+    }
+
+    /** The user's nickname and avatar URL: "nick headimage". */
+    public String profileOf(String phone) {
+        synchronized (state) {
+            User u = state.userByPhone(phone);
+            return u.nick + " " + u.headimage;
+        }
+    }
+
     // ---- request handling ----
 
     private void handle(HttpExchange ex) throws IOException {
@@ -361,6 +418,7 @@ public class StubServer {
         String lower = path.toLowerCase();
         String type = lower.endsWith(".png") ? "image/png"
                 : lower.endsWith(".jpg") || lower.endsWith(".jpeg") ? "image/jpeg"
+                : lower.endsWith(".html") ? "text/html; charset=utf-8"
                 : "application/octet-stream";
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, body.length);

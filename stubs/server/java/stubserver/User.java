@@ -20,11 +20,11 @@ public class User {
     String updatetime;
     /** Aliyun push device key from add_client_key. */
     String push_key;
+    /** Millions: how many people the user may invite (api/Reward/invit_submit). */
+    int inviteQuota;
     /** The bank card of the last withdrawal (seeded or from api/Wallet/withdraw), "" if none. */
     String bankNo = "";
     String bankName = "";
-    /** Millions: how many people the user may invite (api/Reward/invit_submit). */
-    int inviteQuota;
 
     /** The VerifysBean JSON the app caches after login or register. */
     JsonObject verifys(String token) {
