@@ -65,7 +65,7 @@ public class ForgetPwdActivityTest {
     private static void submit(ForgetPwdActivity screen, String phone, String password) {
         type(screen, R.id.et_phone, phone);
         screen.findViewById(R.id.tv_get_code).performClick();
-        TestServer.waitFor(() -> server.lastSmsCode(phone) != null);
+        TestServer.waitFor(() -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         type(screen, R.id.et_code, "1");
         type(screen, R.id.et_password, password);
         type(screen, R.id.et_confirm_password, password);

@@ -55,7 +55,7 @@ public class LoginActivityTest {
 
         type(login, R.id.et_phone, "13800000008");
         login.findViewById(R.id.tv_get_code).performClick();
-        TestServer.waitFor(() -> server.lastSmsCode("13800000008") != null);
+        TestServer.waitFor(() -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         type(login, R.id.et_password, "123456");
         type(login, R.id.et_code, "1");
         login.findViewById(R.id.btn_submit).performClick();
