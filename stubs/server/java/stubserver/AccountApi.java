@@ -101,14 +101,20 @@ class AccountApi {
             o.addProperty("head", s.fileUrl(u.headimage));
             o.addProperty("bankNo", u.bankNo);
             o.addProperty("bankName", u.bankName);
-            o.addProperty("authStatus", 0);
+            Auth auth = st.authOf(u);
+            o.addProperty("authStatus", auth == null ? 0 : auth.status);
             o.add("roles", new JsonArray());
             // The user's orders by status as the order lists show them (0 unpaid, 1 paid, 2 shipped,
             // 3 to review), and the refunds under way.
-            int[] counts = new int[6];
+            int[] counts = new int[7];
+            int refunding = 0;
             for (Order order : st.orders) {
                 if (order.userUuid.equals(u.uuid) && !order.deleted) {
-                    counts[order.refundStatus == 2 ? 5 : order.status]++;
+                    if (order.refundStatus == 2) {
+                        refunding++;
+                    } else {
+                        counts[order.status]++;
+                    }
                 }
             }
             JsonObject orderData = new JsonObject();
@@ -116,7 +122,7 @@ class AccountApi {
             orderData.addProperty("one", counts[1]);
             orderData.addProperty("two", counts[2]);
             orderData.addProperty("three", counts[3]);
-            orderData.addProperty("five", counts[5]);
+            orderData.addProperty("five", refunding);
             o.add("orderData", orderData);
             o.addProperty("shopName", "");
             return o;
