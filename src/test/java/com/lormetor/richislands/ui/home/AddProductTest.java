@@ -81,7 +81,7 @@ public class AddProductTest {
                 TestServer.start().specRowsOf("椰壳工艺台灯"));
 
         RoleActivity role = Robolectric.buildActivity(RoleActivity.class).setup().get();
-        TestServer.waitFor(() -> RoleTest.text(RoleTest.page(role, 0), "椰壳工艺台灯") != null);
+        Screens.notShelfRow(role, "椰壳工艺台灯");
     }
 
     /** 添加 as a manager on 砺新管理: an innovation with its year from the picker and no specification. */

@@ -39,8 +39,7 @@ public class EditProductTest {
         Screens.login("13800000047");
         ActivityController<RoleActivity> ctrl = Robolectric.buildActivity(RoleActivity.class).setup();
         RoleActivity role = ctrl.pause().resume().get();
-        TestServer.waitFor(() -> RoleTest.text(RoleTest.page(role, 0), "椰香手工皂礼盒") != null);
-        Screens.tap(RoleTest.row(RoleTest.text(RoleTest.page(role, 0), "椰香手工皂礼盒")).findViewById(R.id.tv_edit));
+        Screens.tap(Screens.notShelfRow(role, "椰香手工皂礼盒").findViewById(R.id.tv_edit));
 
         View form = Screens.top(role, AddGoodsFragment.class).getView();
         TextView name = form.findViewById(R.id.et_name);
@@ -64,7 +63,7 @@ public class EditProductTest {
         Screens.top(role, AddGoodsFragment.class);
         name.setText("椰香手工皂礼盒（新版）");
         Screens.tap(form.findViewById(R.id.tv_submit));
-        TestServer.waitFor(() -> RoleTest.text(RoleTest.page(role, 0), "椰香手工皂礼盒（新版）") != null);
+        Screens.notShelfRow(role, "椰香手工皂礼盒（新版）");
         assertEquals(Arrays.asList("小号 36.00 50 30.00", "中号 45.00 20 38.00", "大号 52.00 20 45.00"),
                 TestServer.start().specRowsOf("椰香手工皂礼盒（新版）"));
     }

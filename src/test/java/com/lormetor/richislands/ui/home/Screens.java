@@ -129,6 +129,32 @@ public final class Screens {
         return found[0];
     }
 
+    /** Waits for the role page's 未上架 list to show a product with this title, and answers its row. */
+    public static View notShelfRow(RoleActivity role, String title) {
+        RoleFragment tabs = top(role, RoleFragment.class);
+        View[] page = new View[1];
+        TestServer.waitFor(() -> {
+            for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+                if (f.getArguments() != null && f.getArguments().getInt("type", -1) == 0 && f.getView() != null) {
+                    page[0] = f.getView();
+                }
+            }
+            return page[0] != null;
+        });
+        RecyclerView list = page[0].findViewById(R.id.recycler);
+        View[] found = new View[1];
+        TestServer.waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView t = list.getChildAt(i).findViewById(R.id.tv_title);
+                if (t != null && title.equals(t.getText().toString())) {
+                    found[0] = list.getChildAt(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** The newest toast's text, once one shows; the next call waits for a newer one. */
     public static String toast() {
         TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
