@@ -1034,8 +1034,8 @@ public class AddSpecificationsFragment extends BaseFragment {
 
         // Two lists are posted, each headed by its column title. For example, tags A (with S, M)
         // and B (with S) under default titles give [["规格1","A","B"],["规格2","S","M","S"]].
-        // Second-level names repeat once per parent, and first-level entries follow the map's
-        // iteration order.
+        // Second-level names repeat once per parent, and first-level entries follow the order the
+        // tags were added or loaded in.
         List<List<String>> postListSpec = new ArrayList<>();
         String firstTitle;
         String secondTitle;
