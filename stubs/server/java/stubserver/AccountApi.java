@@ -2,6 +2,7 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Random;
 
@@ -103,7 +104,18 @@ class AccountApi {
             o.addProperty("bankName", u.bankName);
             Auth auth = st.authOf(u);
             o.addProperty("authStatus", auth == null ? 0 : auth.status);
-            o.add("roles", new JsonArray());
+            // The badges: "2" manages a product, "3" sells one. "1" (inventor) has no state here:
+            // a product names its inventor only as free text.
+            JsonArray roles = new JsonArray();
+            for (Product p : st.products) {
+                if (u.uuid.equals(p.managerUuid) && !roles.contains(new JsonPrimitive("2"))) {
+                    roles.add("2");
+                }
+                if (u.uuid.equals(p.sellerUuid) && !roles.contains(new JsonPrimitive("3"))) {
+                    roles.add("3");
+                }
+            }
+            o.add("roles", roles);
             // The user's orders by status as the order lists show them (0 unpaid, 1 paid, 2 shipped,
             // 3 to review), and the refunds under way.
             int[] counts = new int[7];

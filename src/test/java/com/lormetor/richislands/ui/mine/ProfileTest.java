@@ -2,6 +2,7 @@ package com.lormetor.richislands.ui.mine;
 
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -73,5 +74,15 @@ public class ProfileTest {
         tab.pause().resume();
         TextView name = main.findViewById(R.id.tv_name);
         TestServer.waitFor(() -> name.getText().toString().equals("林大满") && avatar.getDrawable() != null);
+    }
+
+    /** 我的 shows a badge for each role the user holds on a product: 61 manages and sells. */
+    @Test
+    public void roleBadgesShow() {
+        Screens.login("13800000061");
+        MainActivity main = Screens.mineTab().get();
+        TestServer.waitFor(() -> main.findViewById(R.id.iv_jl).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_jxs).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.iv_fmr).getVisibility());
     }
 }
