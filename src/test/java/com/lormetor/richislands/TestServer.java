@@ -10,8 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the backend stand-in once for the whole test run and points the app at it. Call
- * {@link #start()} from a @BeforeClass, which runs before the test's application is created.
+ * Starts the backend stand-in once and points the app at it. Call {@link #start()} from a
+ * @BeforeClass, which runs before the test's application is created. Robolectric loads this
+ * class again in each sandbox (a test with other shadows or graphics mode gets its own), so each
+ * sandbox has its own server, and each call points the JVM-wide properties back at this one's.
  */
 public final class TestServer {
 
@@ -20,9 +22,9 @@ public final class TestServer {
     public static synchronized StubServer start() {
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty("richislands.base_url", server.baseUrl());
-            System.setProperty("richislands.wx_base_url", server.baseUrl());
         }
+        System.setProperty("richislands.base_url", server.baseUrl());
+        System.setProperty("richislands.wx_base_url", server.baseUrl());
         return server;
     }
 

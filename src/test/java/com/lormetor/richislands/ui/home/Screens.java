@@ -92,6 +92,8 @@ public final class Screens {
     /** Taps a view once the main looper is idle (ButterKnife drops a second tap in the same frame). */
     public static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idle();
+        // A toast from before the tap (a late answer to an earlier screen) is not the tap's.
+        ShadowToast.reset();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
