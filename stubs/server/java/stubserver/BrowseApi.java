@@ -40,11 +40,7 @@ class BrowseApi {
             o.addProperty("productId", p.productId);
             o.addProperty("productType", p.productType);
             o.addProperty("productTitle", p.title);
-            JsonArray imgs = new JsonArray();
-            for (String img : p.imgs) {
-                imgs.add(s.fileUrl(img));
-            }
-            o.add("productImgs", imgs);
+            o.add("productImgs", s.fileUrls(p.imgs));
             o.addProperty("productContent", htmlPage(s, "content_" + p.productId, p.content));
             o.addProperty("recommend", p.recommend);
             o.addProperty("productRecommend", htmlPage(s, "recommend_" + p.productId, p.recommend));
@@ -98,16 +94,12 @@ class BrowseApi {
         // ProductEvaluateBean: a product's reviews, newest first.
         s.route("api/Product/evaluate", req -> {
             Product p = product(st, req.need("productId", "商品不存在"));
-            int page = Math.max(1, req.intOr("page", 1));
-            int limit = limit(req);
-            return paged(page, limit, reviews(s, p, page, limit));
+            return req.paged("list", reviews(s, p, req.page(), req.limit()));
         });
 
         // ShopBean: the products on sale in a shop, with their type for the row layout.
         s.route("api/Product/shop", req -> {
             String shopId = req.need("shopId", "店铺不存在");
-            int page = Math.max(1, req.intOr("page", 1));
-            int limit = limit(req);
             List<Product> found = new ArrayList<>();
             for (Product p : st.products) {
                 if (p.status == 1 && p.shopId.equals(shopId)) {
@@ -115,12 +107,12 @@ class BrowseApi {
                 }
             }
             JsonArray list = new JsonArray();
-            for (Product p : page(found, page, limit)) {
+            for (Product p : req.pageOf(found)) {
                 JsonObject o = p.listItem(s);
                 o.addProperty("productType", p.productType);
                 list.add(o);
             }
-            return paged(page, limit, list);
+            return req.paged("list", list);
         });
 
         // Toggles the caller's favourite; the msg (and data) is what the detail page toasts.
@@ -171,8 +163,6 @@ class BrowseApi {
         s.route("api/My/collect", req -> {
             User u = req.user();
             boolean applying = req.intOr("type", 2) == 1;
-            int page = Math.max(1, req.intOr("page", 1));
-            int limit = limit(req);
             List<Product> found = new ArrayList<>();
             for (Product p : marked(st, st.collects, u)) {
                 if (p.seller.isEmpty() == applying) {
@@ -180,26 +170,24 @@ class BrowseApi {
                 }
             }
             JsonArray list = new JsonArray();
-            for (Product p : page(found, page, limit)) {
+            for (Product p : req.pageOf(found)) {
                 JsonObject o = row(s, p);
                 o.addProperty("seller", p.seller);
                 list.add(o);
             }
-            return paged(page, limit, list);
+            return req.paged("list", list);
         });
 
         // WatchRecordBean: the products the caller opened while logged in, last opened first.
         s.route("api/My/watch_record", req -> {
             User u = req.user();
-            int page = Math.max(1, req.intOr("page", 1));
-            int limit = limit(req);
             JsonArray list = new JsonArray();
-            for (Product p : page(marked(st, st.footprints, u), page, limit)) {
+            for (Product p : req.pageOf(marked(st, st.footprints, u))) {
                 JsonObject o = row(s, p);
                 o.addProperty("sellers", p.seller);
                 list.add(o);
             }
-            return paged(page, limit, list);
+            return req.paged("list", list);
         });
     }
 
@@ -297,37 +285,15 @@ class BrowseApi {
             }
         }
         JsonArray list = new JsonArray();
-        for (Review r : page(found, page, limit)) {
+        for (Review r : Req.slice(found, page, limit)) {
             User u = userByUuid(s.state, r.uuid);
             JsonObject o = u == null ? new JsonObject() : person(s, u);
             o.addProperty("score", r.score);
             o.addProperty("createTime", r.createTime);
             o.addProperty("content", r.content);
-            JsonArray imgs = new JsonArray();
-            for (String img : r.imgs) {
-                imgs.add(s.fileUrl(img));
-            }
-            o.add("contentImg", imgs);
+            o.add("contentImg", s.fileUrls(r.imgs));
             list.add(o);
         }
         return list;
-    }
-
-    private static int limit(Req req) {
-        int limit = req.intOr("limit", 10);
-        return limit <= 0 ? 10 : limit;
-    }
-
-    private static <T> List<T> page(List<T> all, int page, int limit) {
-        long from = (long) (page - 1) * limit;
-        return from >= all.size() ? new ArrayList<>() : all.subList((int) from, (int) Math.min(all.size(), from + limit));
-    }
-
-    private static JsonObject paged(int page, int limit, JsonArray list) {
-        JsonObject o = new JsonObject();
-        o.addProperty("page", page);
-        o.addProperty("limit", limit);
-        o.add("list", list);
-        return o;
     }
 }

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -222,12 +223,12 @@ class BuyApi {
                 }
             }
             JsonArray list = new JsonArray();
-            for (Order o : page(found, req)) {
+            for (Order o : req.pageOf(newestFirst(found))) {
                 JsonObject row = listRow(s, o);
                 row.addProperty("status", o.status);
                 list.add(row);
             }
-            return page(req, list);
+            return req.paged("list", list);
         });
 
         // The orders with a refund asked, done or refused; status is the refund's.
@@ -240,7 +241,7 @@ class BuyApi {
                 }
             }
             JsonArray list = new JsonArray();
-            for (Order o : page(found, req)) {
+            for (Order o : req.pageOf(newestFirst(found))) {
                 JsonObject row = listRow(s, o);
                 row.addProperty("status", o.refundStatus);
                 for (int i = 0; i < row.getAsJsonArray("productList").size(); i++) {
@@ -248,7 +249,7 @@ class BuyApi {
                 }
                 list.add(row);
             }
-            return page(req, list);
+            return req.paged("list", list);
         });
 
         // One order, read as OrderIndexBean (status an int, allMoney, specData, address.addr) and
@@ -557,22 +558,10 @@ class BuyApi {
         return row;
     }
 
-    /** The request's page (page from 1, limit 10 by default) of a list, newest first. */
-    private static <T> List<T> page(List<T> all, Req req) {
-        int page = Math.max(1, req.intOr("page", 1));
-        int limit = req.intOr("limit", 10) <= 0 ? 10 : req.intOr("limit", 10);
-        List<T> out = new ArrayList<>();
-        for (int i = all.size() - 1 - (page - 1) * limit; i >= 0 && out.size() < limit; i--) {
-            out.add(all.get(i));
-        }
-        return out;
-    }
-
-    private static JsonObject page(Req req, JsonArray list) {
-        JsonObject o = new JsonObject();
-        o.addProperty("page", Math.max(1, req.intOr("page", 1)));
-        o.addProperty("limit", req.intOr("limit", 10));
-        o.add("list", list);
-        return o;
+    /** A list newest first: the state keeps it oldest first. */
+    private static <T> List<T> newestFirst(List<T> all) {
+        List<T> newest = new ArrayList<>(all);
+        Collections.reverse(newest);
+        return newest;
     }
 }

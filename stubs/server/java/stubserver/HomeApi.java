@@ -41,7 +41,7 @@ class HomeApi {
                     found.add(p);
                 }
             }
-            return page(s, req, found);
+            return rows(s, req, found);
         });
 
         // The same rows for a product type's products whose title holds name.
@@ -54,7 +54,7 @@ class HomeApi {
                     found.add(p);
                 }
             }
-            return page(s, req, found);
+            return rows(s, req, found);
         });
 
         // ApplyProductBean. selfRole says which roles the user may still apply for here: 1 the
@@ -79,7 +79,7 @@ class HomeApi {
             boolean manager = p.manager.isEmpty() && !u.uuid.equals(p.ownerUuid) && !applied(st, u, p, "1");
             boolean seller = !u.uuid.equals(p.ownerUuid) && !applied(st, u, p, "2");
             o.addProperty("selfRole", (manager ? 1 : 0) + (seller ? 2 : 0));
-            o.add("productImgs", urls(s, p.imgs));
+            o.add("productImgs", s.fileUrls(p.imgs));
             o.add("seller", sellers(p));
             return o;
         });
@@ -257,9 +257,9 @@ class HomeApi {
             o.addProperty("giftNum", p.giftNum);
             o.addProperty("company", p.company);
             o.addProperty("specType", p.specType);
-            o.add("productImgs", urls(s, p.imgs));
-            o.add("contentImgs", urls(s, p.contentImgs));
-            o.add("recommendImgs", urls(s, p.recommendImgs));
+            o.add("productImgs", s.fileUrls(p.imgs));
+            o.add("contentImgs", s.fileUrls(p.contentImgs));
+            o.add("recommendImgs", s.fileUrls(p.recommendImgs));
             return o;
         });
 
@@ -389,23 +389,14 @@ class HomeApi {
     }
 
     /** One page of rows as ApplyProductListBean and ProductSearchBean hold them. */
-    private static JsonObject page(StubServer s, Req req, List<Product> found) {
-        int page = Math.max(1, req.intOr("page", 1));
-        int limit = req.intOr("limit", 10);
-        if (limit <= 0) {
-            limit = 10;
-        }
+    private static JsonObject rows(StubServer s, Req req, List<Product> found) {
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) {
-            JsonObject o = found.get(i).listItem(s);
-            o.add("seller", sellers(found.get(i)));
+        for (Product p : req.pageOf(found)) {
+            JsonObject o = p.listItem(s);
+            o.add("seller", sellers(p));
             list.add(o);
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("page", page);
-        o.addProperty("limit", limit);
-        o.add("list", list);
-        return o;
+        return req.paged("list", list);
     }
 
     private static JsonArray sellers(Product p) {
@@ -416,13 +407,6 @@ class HomeApi {
         return a;
     }
 
-    private static JsonArray urls(StubServer s, List<String> paths) {
-        JsonArray a = new JsonArray();
-        for (String path : paths) {
-            a.add(s.fileUrl(path));
-        }
-        return a;
-    }
 
     /** Writes a small web page of the text and images under files/page/, and answers its URL. */
     private static String webPage(StubServer s, String name, String text, List<String> imgs) {

@@ -106,12 +106,10 @@ class MineApi {
                 }
             }
             JsonArray list = new JsonArray();
-            int page = Math.max(1, req.intOr("page", 1));
-            int limit = Math.max(1, req.intOr("limit", 10));
-            for (int i = (page - 1) * limit; i < Math.min(mine.size(), page * limit); i++) {
-                list.add(mine.get(i).listItem(u));
+            for (Application a : req.pageOf(mine)) {
+                list.add(a.listItem(u));
             }
-            return page(page, limit, list);
+            return req.paged("list", list);
         });
 
         // A rejected application for the re-apply form, as EditApplyBean.
@@ -197,18 +195,16 @@ class MineApi {
         // One page of the income records of a kind (billType), newest first, as WalletListsBean.
         s.route("api/Wallet/lists", req -> {
             List<Bill> bills = billsOf(st, req.user(), req.intOr("billType", 0));
-            int page = Math.max(1, req.intOr("page", 1));
-            int limit = Math.max(1, req.intOr("limit", 10));
             JsonArray list = new JsonArray();
-            for (int i = (page - 1) * limit; i < Math.min(bills.size(), page * limit); i++) {
+            for (Bill b : req.pageOf(bills)) {
                 JsonObject o = new JsonObject();
-                o.addProperty("billId", bills.get(i).billId);
-                o.addProperty("remark", bills.get(i).remark);
-                o.addProperty("createTime", bills.get(i).createTime);
-                o.addProperty("much", bills.get(i).much);
+                o.addProperty("billId", b.billId);
+                o.addProperty("remark", b.remark);
+                o.addProperty("createTime", b.createTime);
+                o.addProperty("much", b.much);
                 list.add(o);
             }
-            return page(page, limit, list);
+            return req.paged("list", list);
         });
 
         // Takes the amount from the balance to the bank card, which the user keeps for next time.
@@ -253,17 +249,15 @@ class MineApi {
                 }
             }
             mine.sort((a, b) -> b.createTime.compareTo(a.createTime));
-            int page = Math.max(1, req.intOr("page", 1));
-            int limit = Math.max(1, req.intOr("limit", 10));
             JsonArray list = new JsonArray();
-            for (int i = (page - 1) * limit; i < Math.min(mine.size(), page * limit); i++) {
+            for (Withdrawal w : req.pageOf(mine)) {
                 JsonObject o = new JsonObject();
-                o.addProperty("title", mine.get(i).title);
-                o.addProperty("createTime", mine.get(i).createTime);
-                o.addProperty("much", mine.get(i).much);
+                o.addProperty("title", w.title);
+                o.addProperty("createTime", w.createTime);
+                o.addProperty("much", w.much);
                 list.add(o);
             }
-            return page(page, limit, list);
+            return req.paged("list", list);
         });
 
         // status "2" makes the address the default, "1" deletes it.
@@ -300,15 +294,6 @@ class MineApi {
     /** An amount as the app shows it, with two decimals: "520.00". */
     private static String money(BigDecimal amount) {
         return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    /** A page of a list bean: {page, limit, list}. */
-    static JsonObject page(int page, int limit, JsonArray list) {
-        JsonObject o = new JsonObject();
-        o.addProperty("page", page);
-        o.addProperty("limit", limit);
-        o.add("list", list);
-        return o;
     }
 
     /** The request's applyId among its user's applications. */

@@ -52,11 +52,6 @@ class ProductApi {
             String typeId = req.get("typeId").trim();
             String name = req.get("name").trim();
             String years = req.get("years").trim();
-            int page = Math.max(1, req.intOr("page", 1));
-            int limit = req.intOr("limit", 10);
-            if (limit <= 0) {
-                limit = 10;
-            }
             List<Product> found = new ArrayList<>();
             for (Product p : st.products) {
                 if (p.status == 1
@@ -68,15 +63,10 @@ class ProductApi {
                 }
             }
             JsonArray list = new JsonArray();
-            long from = (long) (page - 1) * limit;
-            for (long i = from; i < Math.min(found.size(), from + limit); i++) {
-                list.add(found.get((int) i).listItem(s));
+            for (Product p : req.pageOf(found)) {
+                list.add(p.listItem(s));
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("page", page);
-            o.addProperty("limit", limit);
-            o.add("list", list);
-            return o;
+            return req.paged("list", list);
         });
     }
 }

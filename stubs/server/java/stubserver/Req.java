@@ -1,5 +1,8 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
@@ -72,6 +75,39 @@ public class Req {
         } catch (NumberFormatException e) {
             return dflt;
         }
+    }
+
+    /** The page asked for, counted from 1. */
+    public int page() {
+        return Math.max(1, intOr("page", 1));
+    }
+
+    /** The page size asked for; 10 when it is missing or not positive. */
+    public int limit() {
+        int limit = intOr("limit", 10);
+        return limit <= 0 ? 10 : limit;
+    }
+
+    /** The asked-for page of a list, in the list's order. */
+    public <T> List<T> pageOf(List<T> all) {
+        return slice(all, page(), limit());
+    }
+
+    /** One page (from 1) of a list; a page past the end is empty. */
+    static <T> List<T> slice(List<T> all, int page, int limit) {
+        long from = (long) (page - 1) * limit;
+        return from >= all.size() ? new ArrayList<>() : all.subList((int) from, (int) Math.min(all.size(), from + limit));
+    }
+
+    /** A list bean's page: {page, limit, key: the rows}, key being "list" or what the bean names. */
+    public JsonObject paged(String key, Iterable<? extends JsonElement> rows) {
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        JsonObject o = new JsonObject();
+        o.addProperty("page", page());
+        o.addProperty("limit", limit());
+        o.add(key, list);
+        return o;
     }
 
     /** The files sent under a part name ("imgs[]", "avatar" ...), in the order sent; empty if none. */

@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -61,7 +60,7 @@ class RewardApi {
                 o.addProperty("applyTime", r.applyTime);
                 rows.add(o);
             }
-            return page(req, rows, "list");
+            return req.paged("list", req.pageOf(rows));
         });
 
         // Reserves a free claim of a product in the event, once per user and product; a product
@@ -104,7 +103,7 @@ class RewardApi {
                     rows.add(o);
                 }
             }
-            return page(req, rows, "lists");
+            return req.paged("lists", req.pageOf(rows));
         });
 
         s.route("api/Reward/invit_submit", req -> {
@@ -211,7 +210,7 @@ class RewardApi {
                     }
                 }
             }
-            return page(req, rows, "list");
+            return req.paged("list", req.pageOf(rows));
         });
     }
 
@@ -246,24 +245,6 @@ class RewardApi {
         }
         JsonObject o = a.listItem();
         o.addProperty("addr", a.location + a.address);
-        return o;
-    }
-
-    /** One page of rows, as {page, limit, key: [...]}; pages count from 1. */
-    static JsonObject page(Req req, List<JsonObject> rows, String key) {
-        int page = Math.max(1, req.intOr("page", 1));
-        int limit = req.intOr("limit", 10);
-        if (limit <= 0) {
-            limit = 10;
-        }
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * limit; i < Math.min(rows.size(), page * limit); i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("page", page);
-        o.addProperty("limit", limit);
-        o.add(key, list);
         return o;
     }
 }

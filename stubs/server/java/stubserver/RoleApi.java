@@ -34,9 +34,7 @@ class RoleApi {
                     found.add(o);
                 }
             }
-            JsonObject o = page(req, found);
-            o.add("lists", o.remove("list"));
-            return o;
+            return req.paged("lists", req.pageOf(found));
         });
 
         // ProductBean of one role product, as its holder sees it: the detail of Product/info
@@ -50,7 +48,7 @@ class RoleApi {
             o.addProperty("productId", p.productId);
             o.addProperty("productType", p.productType);
             o.addProperty("productTitle", p.title);
-            o.add("productImgs", urls(s, p.imgs));
+            o.add("productImgs", s.fileUrls(p.imgs));
             o.addProperty("productContent", BrowseApi.htmlPage(s, "content_" + p.productId, p.content));
             o.addProperty("productRecommend", BrowseApi.htmlPage(s, "recommend_" + p.productId, p.recommend));
             o.addProperty("realPrice", p.price);
@@ -156,7 +154,7 @@ class RoleApi {
                     found.add(o);
                 }
             }
-            return page(req, found);
+            return req.paged("list", req.pageOf(found));
         });
 
         // TaskDetailBean: the task, and for a done one the answer, each also as a web page.
@@ -165,8 +163,8 @@ class RoleApi {
             JsonObject o = StubServer.GSON.toJsonTree(t).getAsJsonObject();
             o.remove("uuid");
             o.remove("status");
-            o.add("contentImg", urls(s, t.contentImg));
-            o.add("respondImg", urls(s, t.respondImg));
+            o.add("contentImg", s.fileUrls(t.contentImg));
+            o.add("respondImg", s.fileUrls(t.respondImg));
             o.addProperty("img", t.respondImg.isEmpty() ? "" : s.fileUrl(t.respondImg.get(0)));
             o.addProperty("taskUrl", html(s, "files/role/task_" + t.taskId + ".html", t.title, t.content, t.contentImg));
             o.addProperty("userTaskUrl", t.status == 2
@@ -217,7 +215,7 @@ class RoleApi {
                     found.add(row);
                 }
             }
-            return page(req, found);
+            return req.paged("list", req.pageOf(found));
         });
 
         // The seller answers a refund asked: status 1 refunds the order, 2 refuses, and the order
@@ -318,31 +316,6 @@ class RoleApi {
         throw new Fail("任务不存在");
     }
 
-    /** {page, limit, list}: the request's page (from 1) of rows; a page past the end is empty. */
-    static JsonObject page(Req req, List<JsonObject> rows) {
-        int page = Math.max(1, req.intOr("page", 1));
-        int limit = req.intOr("limit", 10);
-        if (limit <= 0) {
-            limit = 10;
-        }
-        JsonArray list = new JsonArray();
-        for (long i = (long) (page - 1) * limit; i < Math.min(rows.size(), (long) page * limit); i++) {
-            list.add(rows.get((int) i));
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("page", page);
-        o.addProperty("limit", limit);
-        o.add("list", list);
-        return o;
-    }
-
-    static JsonArray urls(StubServer s, List<String> paths) {
-        JsonArray a = new JsonArray();
-        for (String path : paths) {
-            a.add(s.fileUrl(path));
-        }
-        return a;
-    }
 
     /** Writes a small web page of a heading, a text and images, served at path; gives its URL. */
     static String html(StubServer s, String path, String heading, String text, List<String> imgs) {

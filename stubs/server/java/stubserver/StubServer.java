@@ -2,6 +2,7 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -14,6 +15,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -106,6 +108,15 @@ public class StubServer {
             return path == null ? "" : path;
         }
         return baseUrl() + path;
+    }
+
+    /** The full URLs of files this server serves, from their paths. */
+    JsonArray fileUrls(List<String> paths) {
+        JsonArray urls = new JsonArray();
+        for (String path : paths) {
+            urls.add(fileUrl(path));
+        }
+        return urls;
     }
 
     public void stop() {
