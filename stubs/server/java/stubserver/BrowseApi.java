@@ -30,7 +30,7 @@ class BrowseApi {
         // ProductInfoBean. The token is optional: a logged-in caller also sees whether the
         // product is a favourite and whether they bought it, and leaves a footprint.
         s.route("api/Product/info", req -> {
-            Product p = product(st, req.need("productId", "商品不存在"));
+            Product p = st.product(req.need("productId", "商品不存在"));
             User u = req.get("token").isEmpty() ? null : req.user();
             if (u != null) {
                 st.footprints.removeIf(m -> m.uuid.equals(u.uuid) && m.productId.equals(p.productId));
@@ -62,17 +62,17 @@ class BrowseApi {
             o.addProperty("sellerNick", p.seller);
             o.addProperty("sellerUuid", p.sellerUuid);
             o.addProperty("sellerHead", head(s, p.sellerUuid));
-            User manager = userByUuid(st, p.managerUuid), seller = userByUuid(st, p.sellerUuid);
+            User manager = st.userByUuid(p.managerUuid), seller = st.userByUuid(p.sellerUuid);
             o.addProperty("managerPhone", manager == null ? "" : manager.phone);
             o.addProperty("sellerPhone", seller == null ? "" : seller.phone);
             o.addProperty("shopId", p.shopId);
-            o.addProperty("sellers", shopName(st, p.shopId));
+            o.addProperty("sellers", st.shopName(p.shopId));
             // The people who bought it: the pile, the count and the newest buyer.
             o.addProperty("giftStatus", p.giftStatus);
             JsonArray buyers = new JsonArray();
             User last = null;
             for (String uuid : p.buyers) {
-                User b = userByUuid(st, uuid);
+                User b = st.userByUuid(uuid);
                 if (b != null) {
                     buyers.add(person(s, b));
                     last = b;
@@ -93,7 +93,7 @@ class BrowseApi {
 
         // ProductEvaluateBean: a product's reviews, newest first.
         s.route("api/Product/evaluate", req -> {
-            Product p = product(st, req.need("productId", "商品不存在"));
+            Product p = st.product(req.need("productId", "商品不存在"));
             return req.paged("list", reviews(s, p, req.page(), req.limit()));
         });
 
@@ -118,7 +118,7 @@ class BrowseApi {
         // Toggles the caller's favourite; the msg (and data) is what the detail page toasts.
         s.route("api/Product/add_collect", req -> {
             User u = req.user();
-            Product p = product(st, req.need("productId", "商品不存在"));
+            Product p = st.product(req.need("productId", "商品不存在"));
             String msg;
             if (st.collects.removeIf(m -> m.uuid.equals(u.uuid) && m.productId.equals(p.productId))) {
                 msg = "已取消收藏";
@@ -135,7 +135,7 @@ class BrowseApi {
             String id = req.get("productSpec").trim();
             String valueId = req.get("productSpecValue").trim();
             if (id.isEmpty()) {
-                id = product(st, req.need("productId", "商品不存在")).productSpec;
+                id = st.product(req.need("productId", "商品不存在")).productSpec;
                 valueId = "";
             }
             Spec spec = null;
@@ -191,36 +191,9 @@ class BrowseApi {
         });
     }
 
-    static Product product(State st, String productId) {
-        for (Product p : st.products) {
-            if (p.productId.equals(productId)) {
-                return p;
-            }
-        }
-        throw new Fail("商品不存在");
-    }
-
-    static User userByUuid(State st, String uuid) {
-        for (User u : st.users) {
-            if (u.uuid.equals(uuid)) {
-                return u;
-            }
-        }
-        return null;
-    }
-
     static String head(StubServer s, String uuid) {
-        User u = userByUuid(s.state, uuid);
+        User u = s.state.userByUuid(uuid);
         return u == null ? "" : s.fileUrl(u.headimage);
-    }
-
-    static String shopName(State st, String shopId) {
-        for (Shop shop : st.shops) {
-            if (shop.shopId.equals(shopId)) {
-                return shop.shopName;
-            }
-        }
-        return "";
     }
 
     /** A page of HTML with the text, stored and served like an upload; returns its URL. */
@@ -247,7 +220,7 @@ class BrowseApi {
         List<Product> list = new ArrayList<>();
         for (ProductMark m : marks) {
             if (m.uuid.equals(u.uuid)) {
-                list.add(0, product(st, m.productId));
+                list.add(0, st.product(m.productId));
             }
         }
         return list;
@@ -286,7 +259,7 @@ class BrowseApi {
         }
         JsonArray list = new JsonArray();
         for (Review r : Req.slice(found, page, limit)) {
-            User u = userByUuid(s.state, r.uuid);
+            User u = s.state.userByUuid(r.uuid);
             JsonObject o = u == null ? new JsonObject() : person(s, u);
             o.addProperty("score", r.score);
             o.addProperty("createTime", r.createTime);

@@ -21,7 +21,7 @@ class BuyApi {
         // Puts a product, in a specification or none, into the cart; the same one again adds up.
         s.route("api/Product/add_cart", req -> {
             User u = req.user();
-            Product p = product(st, req.need("productId", "请选择商品"));
+            Product p = st.product(req.need("productId", "请选择商品"));
             String specId = req.get("productSpecId").trim();
             int num = req.intOr("num", 0);
             if (num <= 0) {
@@ -58,11 +58,11 @@ class BuyApi {
                 if (!l.userUuid.equals(u.uuid)) {
                     continue;
                 }
-                Product p = product(st, l.productId);
+                Product p = st.product(l.productId);
                 int at = shopIds.indexOf(p.shopId);
                 if (at < 0) {
                     JsonObject shop = new JsonObject();
-                    shop.addProperty("shopName", shopName(st, p.shopId));
+                    shop.addProperty("shopName", st.shopName(p.shopId));
                     shop.add("info", new JsonArray());
                     shops.add(shop);
                     shopIds.add(p.shopId);
@@ -82,7 +82,7 @@ class BuyApi {
             if (num <= 0) {
                 throw new Fail("请至少购买一件商品！");
             }
-            if (num > stock(st, product(st, line.productId), line.productSpecId)) {
+            if (num > stock(st, st.product(line.productId), line.productSpecId)) {
                 throw new Fail("库存不足！");
             }
             line.nums = num;
@@ -107,7 +107,7 @@ class BuyApi {
             for (Order o : drafts(st, buying(st, u, req))) {
                 JsonObject shop = new JsonObject();
                 shop.addProperty("shopId", o.shopId);
-                shop.addProperty("shopName", shopName(st, o.shopId));
+                shop.addProperty("shopName", st.shopName(o.shopId));
                 shop.addProperty("allMuch", o.goodsMuch());
                 shop.addProperty("realMuch", o.payMuch());
                 shop.addProperty("freight", o.freight);
@@ -266,7 +266,7 @@ class BuyApi {
             address.addProperty("status", o.addrStatus);
             address.addProperty("sex", o.sex);
             JsonObject info = new JsonObject();
-            info.addProperty("shopName", shopName(st, o.shopId));
+            info.addProperty("shopName", st.shopName(o.shopId));
             info.addProperty("orderId", o.orderId);
             info.addProperty("orderCreateTime", o.createTime);
             info.addProperty("orderNo", o.orderNo);
@@ -399,7 +399,7 @@ class BuyApi {
             return lines;
         }
         CartLine l = new CartLine();
-        l.productId = product(st, req.need("productId", "请选择商品")).productId;
+        l.productId = st.product(req.need("productId", "请选择商品")).productId;
         l.productSpecId = req.get("productSpecId").trim();
         l.nums = req.intOr("num", 0);
         if (l.nums <= 0) {
@@ -413,7 +413,7 @@ class BuyApi {
     static List<Order> drafts(State st, List<CartLine> lines) {
         List<Order> orders = new ArrayList<>();
         for (CartLine l : lines) {
-            Product p = product(st, l.productId);
+            Product p = st.product(l.productId);
             if (l.nums > stock(st, p, l.productSpecId)) {
                 throw new Fail(p.title + " 库存不足！");
             }
@@ -506,27 +506,9 @@ class BuyApi {
         throw new Fail("订单不存在");
     }
 
-    static Product product(State st, String productId) {
-        for (Product p : st.products) {
-            if (p.productId.equals(productId)) {
-                return p;
-            }
-        }
-        throw new Fail("商品不存在");
-    }
-
-    static String shopName(State st, String shopId) {
-        for (Shop shop : st.shops) {
-            if (shop.shopId.equals(shopId)) {
-                return shop.shopName;
-            }
-        }
-        return "";
-    }
-
     /** A product as the order and cart rows show it; price is sent under priceKey. */
     static JsonObject productRow(StubServer s, String productId, String priceKey, String price, int nums, List<String> specData) {
-        Product p = product(s.state, productId);
+        Product p = s.state.product(productId);
         JsonObject o = new JsonObject();
         o.addProperty("productId", p.productId);
         o.addProperty("productType", p.productType);
@@ -547,7 +529,7 @@ class BuyApi {
     private static JsonObject listRow(StubServer s, Order o) {
         JsonObject row = new JsonObject();
         row.addProperty("orderId", o.orderId);
-        row.addProperty("shopName", shopName(s.state, o.shopId));
+        row.addProperty("shopName", s.state.shopName(o.shopId));
         row.addProperty("allNum", String.valueOf(o.allNum()));
         row.addProperty("allMuch", o.payMuch());
         JsonArray products = new JsonArray();

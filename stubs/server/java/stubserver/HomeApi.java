@@ -62,7 +62,7 @@ class HomeApi {
         // under review or approved, or having added the product, uses a role up.
         s.route("api/Apply/product", req -> {
             User u = req.user();
-            Product p = BrowseApi.product(st, req.get("productId"));
+            Product p = st.product(req.get("productId"));
             JsonObject o = new JsonObject();
             o.addProperty("productId", p.productId);
             o.addProperty("productType", String.valueOf(p.productType));
@@ -102,7 +102,7 @@ class HomeApi {
             if (a == null || a.status != 2) {
                 throw new Fail("请先申请认证");
             }
-            Product p = BrowseApi.product(st, req.get("productId"));
+            Product p = st.product(req.get("productId"));
             String roleType = req.need("roleType", "请选择申请角色");
             String reason = req.need("reason", "请输入申请理由");
             if (applied(st, u, p, roleType)) {
@@ -407,7 +407,6 @@ class HomeApi {
         return a;
     }
 
-
     /** Writes a small web page of the text and images under files/page/, and answers its URL. */
     private static String webPage(StubServer s, String name, String text, List<String> imgs) {
         StringBuilder html = new StringBuilder("<html><body><p>").append(text).append("</p>");
@@ -478,7 +477,7 @@ class HomeApi {
     /** The product the request names, which must be the user's own. */
     private static Product own(State st, Req req) {
         User u = req.user();
-        Product p = BrowseApi.product(st, req.get("productId").isEmpty() ? req.get("id") : req.get("productId"));
+        Product p = st.product(req.get("productId").isEmpty() ? req.get("id") : req.get("productId"));
         if (!u.uuid.equals(p.ownerUuid)) {
             throw new Fail("只能编辑自己添加的商品");
         }

@@ -22,7 +22,7 @@ class RewardApi {
             double have = 0, all = 0, will = 0;
             int haveNum = 0, allNum = 0;
             for (Reward r : st.rewardsOf(u)) {
-                double price = Double.parseDouble(BuyApi.product(st, r.productId).price);
+                double price = Double.parseDouble(st.product(r.productId).price);
                 all += price;
                 allNum++;
                 if (r.status == 3) {
@@ -50,7 +50,7 @@ class RewardApi {
             List<JsonObject> rows = new ArrayList<>();
             for (int i = mine.size() - 1; i >= 0; i--) {
                 Reward r = mine.get(i);
-                Product p = BuyApi.product(st, r.productId);
+                Product p = st.product(r.productId);
                 JsonObject o = BuyApi.productRow(s, p.productId, "prices", p.price, 1, r.specData);
                 o.remove("nums");
                 o.addProperty("recordId", r.rewardId);
@@ -67,7 +67,7 @@ class RewardApi {
         // with specifications needs the one chosen.
         s.route("api/Product/draws", req -> {
             User u = req.user();
-            Product p = BuyApi.product(st, req.need("productId", "商品不存在"));
+            Product p = st.product(req.need("productId", "商品不存在"));
             if (!"1".equals(p.giftStatus)) {
                 throw new Fail("该商品没有免费领活动");
             }
@@ -133,13 +133,13 @@ class RewardApi {
         s.route("api/Reward/place_order", req -> {
             User u = req.user();
             Reward r = won(st, u, req.need("rewordId", "奖品不存在"));
-            Product p = BuyApi.product(st, r.productId);
+            Product p = st.product(r.productId);
             JsonObject info = BuyApi.productRow(s, p.productId, "prices", p.price, 1, r.specData);
             info.remove("specData");
             info.addProperty("rewordId", r.rewardId);
             info.addProperty("allMuch", p.price);
             info.addProperty("freight", "0.00");
-            info.addProperty("shopName", BuyApi.shopName(st, p.shopId));
+            info.addProperty("shopName", st.shopName(p.shopId));
             JsonObject o = new JsonObject();
             o.add("address", address(st.defaultAddress(u)));
             o.add("orderInfo", info);
@@ -159,7 +159,7 @@ class RewardApi {
             if (a == null) {
                 throw new Fail("请选择收货地址");
             }
-            Product p = BuyApi.product(st, r.productId);
+            Product p = st.product(r.productId);
             Order o = new Order();
             o.orderId = State.newId();
             o.orderNo = "RW" + System.currentTimeMillis();

@@ -41,9 +41,9 @@ class RoleApi {
         // (with the free claim's people, its buyers), and the holders' phones.
         s.route("api/Position/product", req -> {
             User u = req.user();
-            Product p = product(st, req);
-            User manager = BrowseApi.userByUuid(st, p.managerUuid);
-            User seller = BrowseApi.userByUuid(st, p.sellerUuid);
+            Product p = st.product(req.need("productId", "请选择商品"));
+            User manager = st.userByUuid(p.managerUuid);
+            User seller = st.userByUuid(p.sellerUuid);
             JsonObject o = new JsonObject();
             o.addProperty("productId", p.productId);
             o.addProperty("productType", p.productType);
@@ -68,7 +68,7 @@ class RoleApi {
             o.addProperty("sellerPhone", seller == null ? "" : seller.phone);
             o.addProperty("sellerUuid", p.sellerUuid);
             o.addProperty("shopId", p.shopId);
-            o.addProperty("shopName", BrowseApi.shopName(st, p.shopId));
+            o.addProperty("shopName", st.shopName(p.shopId));
             o.addProperty("selfRole", selfRole(p, u));
             o.addProperty("status", p.status);
             o.addProperty("am_status", "0");
@@ -77,7 +77,7 @@ class RoleApi {
             JsonArray buyers = new JsonArray();
             User last = null;
             for (String uuid : p.buyers) {
-                User b = BrowseApi.userByUuid(st, uuid);
+                User b = st.userByUuid(uuid);
                 if (b != null) {
                     buyers.add(BrowseApi.person(s, b));
                     last = b;
@@ -100,7 +100,7 @@ class RoleApi {
         // which is the platform's and not the app's), status 2 takes it off sale.
         s.route("api/Position/edit_status", req -> {
             User u = req.user();
-            Product p = product(st, req);
+            Product p = st.product(req.need("productId", "请选择商品"));
             if (selfRole(p, u) == 0) {
                 throw new Fail("您未担任该商品的角色");
             }
@@ -121,7 +121,7 @@ class RoleApi {
         // Gives up a role: roleType 1 the manager's, 2 the seller's.
         s.route("api/Position/save_status", req -> {
             User u = req.user();
-            Product p = product(st, req);
+            Product p = st.product(req.need("productId", "请选择商品"));
             int role = selfRole(p, u);
             if (role == 0 || !String.valueOf(role).equals(req.get("roleType"))) {
                 throw new Fail("您未担任该角色");
@@ -199,7 +199,7 @@ class RoleApi {
                 Order o = st.orders.get(i);
                 int shown = o.refundStatus == 2 ? 5 : o.status == 5 ? 6 : o.status;
                 if (sells(st, o, u) && (status == 5 || shown == status)) {
-                    User buyer = BrowseApi.userByUuid(st, o.userUuid);
+                    User buyer = st.userByUuid(o.userUuid);
                     JsonObject row = new JsonObject();
                     row.addProperty("status", shown);
                     row.addProperty("orderId", o.orderId);
@@ -266,7 +266,7 @@ class RoleApi {
     /** Whether the user sells one of the order's products. */
     static boolean sells(State st, Order o, User u) {
         for (OrderLine l : o.lines) {
-            if (selfRole(BrowseApi.product(st, l.productId), u) == 2) {
+            if (selfRole(st.product(l.productId), u) == 2) {
                 return true;
             }
         }
@@ -294,16 +294,6 @@ class RoleApi {
                 : u.uuid.equals(p.ownerUuid) ? p.ownerRole : 0;
     }
 
-    static Product product(State st, Req req) {
-        String id = req.need("productId", "请选择商品");
-        for (Product p : st.products) {
-            if (p.productId.equals(id)) {
-                return p;
-            }
-        }
-        throw new Fail("商品不存在");
-    }
-
     /** The request user's own task named by taskId. */
     static Task task(State st, Req req) {
         User u = req.user();
@@ -315,7 +305,6 @@ class RoleApi {
         }
         throw new Fail("任务不存在");
     }
-
 
     /** Writes a small web page of a heading, a text and images, served at path; gives its URL. */
     static String html(StubServer s, String path, String heading, String text, List<String> imgs) {

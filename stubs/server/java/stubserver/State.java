@@ -102,6 +102,35 @@ public class State {
         return path;
     }
 
+    /** The product with this id; fails with "商品不存在" when there is none. */
+    Product product(String productId) {
+        for (Product p : products) {
+            if (p.productId.equals(productId)) {
+                return p;
+            }
+        }
+        throw new Fail("商品不存在");
+    }
+
+    User userByUuid(String uuid) {
+        for (User u : users) {
+            if (u.uuid.equals(uuid)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The name of the shop with this id, or "". */
+    String shopName(String shopId) {
+        for (Shop shop : shops) {
+            if (shop.shopId.equals(shopId)) {
+                return shop.shopName;
+            }
+        }
+        return "";
+    }
+
     User userByPhone(String phone) {
         for (User u : users) {
             if (u.phone.equals(phone)) {
