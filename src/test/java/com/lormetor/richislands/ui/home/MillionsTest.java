@@ -98,6 +98,8 @@ public class MillionsTest {
         DistributeActivity a = open("13800000051", "home_millions", null);
         Fragment centre = top(a);
         RecyclerView rows = list(centre, R.id.recycler, 7);
+        // The counts come with their own request, which may answer after the list's.
+        TestServer.waitFor(() -> !text(centre, R.id.tv_zjz).isEmpty());
         assertEquals("770.80", text(centre, R.id.tv_zjz));
         assertEquals("已领取：4件", text(centre, R.id.tv_ylqjz_count));
         assertEquals("待领取：3件", text(centre, R.id.tv_dlqjz_count));
