@@ -2,6 +2,9 @@ package com.lormetor.richislands;
 
 import android.os.Looper;
 
+import com.lormetor.richislands.bean.VerifysBean;
+import com.lormetor.richislands.constant.MemoryData;
+
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -26,6 +29,13 @@ public final class TestServer {
         System.setProperty("richislands.base_url", server.baseUrl());
         System.setProperty("richislands.wx_base_url", server.baseUrl());
         return server;
+    }
+
+    /** Logs a seeded or registered user in, as a login leaves the session: a new token for the phone. */
+    public static void login(String phone) {
+        VerifysBean session = new VerifysBean();
+        session.setToken(start().tokenFor(phone));
+        MemoryData.getInstance().setVerifysBean(session);
     }
 
     /**

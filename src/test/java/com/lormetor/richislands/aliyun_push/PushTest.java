@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lormetor.richislands.R;
 import com.lormetor.richislands.TestServer;
-import com.lormetor.richislands.bean.VerifysBean;
 import com.lormetor.richislands.constant.MemoryData;
 import com.lormetor.richislands.ui.DistributeActivity;
 import com.lormetor.richislands.ui.home.MillionsFragment;
@@ -70,7 +69,7 @@ public class PushTest {
         Consumer<Intent> service = push -> Robolectric.buildIntentService(MyMessageIntentService.class).create().get().onHandleIntent(push);
         Consumer<Intent> popup = push -> Robolectric.buildActivity(ThirdPushPopupActivity.class, push).setup();
         for (Consumer<Intent> way : new Consumer[]{receiver, service, popup}) {
-            logIn("13800000001");
+            TestServer.login("13800000001");
             way.accept(push("{\"type\":\"5\"}"));
             assertEquals("mine_apply_record", opened(DistributeActivity.class).getStringExtra("type"));
 
@@ -94,7 +93,7 @@ public class PushTest {
                 {"7", RoleActivity.class, RoleFragment.class, null},
                 {"8", DistributeActivity.class, AuthenticationFragment.class, "王海"},
         };
-        logIn("13800000001");
+        TestServer.login("13800000001");
         for (Object[] row : table) {
             new MyMessageReceiver().onReceive(RuntimeEnvironment.getApplication(),
                     push("{\"type\":\"" + row[0] + "\",\"orderId\":\"a9o0101\"}"));
@@ -113,12 +112,6 @@ public class PushTest {
     private static Intent push(String extraMap) {
         return new Intent().putExtra("push_event", "opened").putExtra("title", "砺新").putExtra("summary", "您有一条新消息")
                 .putExtra("extraMap", extraMap);
-    }
-
-    private static void logIn(String phone) {
-        VerifysBean session = new VerifysBean();
-        session.setToken(server.tokenFor(phone));
-        MemoryData.getInstance().setVerifysBean(session);
     }
 
     /** The screen started last, in a new task unless it was started from an Activity. */

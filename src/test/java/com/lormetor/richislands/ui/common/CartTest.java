@@ -88,7 +88,7 @@ public class CartTest {
 
     @Test
     public void twoProductsOfOneShopAreCountedSelectedDeletedAndSettled() {
-        OrderTest.login("13800000021");
+        TestServer.login("13800000021");
         FragmentActivity bag = product("1901", "椰棕环保购物袋");
         tap(bag.findViewById(R.id.tv_sqsj));
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

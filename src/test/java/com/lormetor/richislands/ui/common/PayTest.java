@@ -64,7 +64,7 @@ public class PayTest {
 
     /** Buys one soap now and submits the order; returns the product page with the pay dialog up. */
     private static FragmentActivity submitBuyNow(boolean otherAddress) {
-        OrderTest.login("13800000024");
+        TestServer.login("13800000024");
         FragmentActivity page = CartTest.product("1902", "椰香手工皂 3块装");
         tap(page.findViewById(R.id.tv_ljgm));
         View pay = shownFragment(page).getView();

@@ -36,7 +36,7 @@ public class AddProductTest {
     @Test
     public void productWithTwoLevelSpecificationShowsInItsList() throws IOException {
         Screens.picture("lamp.png");
-        Screens.login("13800000046");
+        TestServer.login("13800000046");
         DistributeActivity home = Screens.home(R.id.tv_home_goods);
         Screens.tap(Screens.top(home, HomeGoodsFragment.class).getView().findViewById(R.id.rl_add));
         View form = Screens.top(home, AddGoodsFragment.class).getView();
@@ -88,7 +88,7 @@ public class AddProductTest {
     @Test
     public void innovationWithItsYearShowsInItsList() throws IOException {
         Screens.picture("pen.png");
-        Screens.login("13800000046");
+        TestServer.login("13800000046");
         DistributeActivity home = Screens.home(R.id.tv_home_innovate);
         Screens.tap(Screens.top(home, HomeInnovateFragment.class).getView().findViewById(R.id.rl_add_user));
         View form = Screens.top(home, AddInnovateFragment.class).getView();

@@ -29,11 +29,11 @@ public class ApplyTest {
     /** A manager is told so; a certified user applies to manage a product, and 申请记录 shows it under review. */
     @Test
     public void managerApplicationShowsInRecords() {
-        Screens.login("13800000044");
+        TestServer.login("13800000044");
         Screens.tap(detail().getView().findViewById(R.id.tv_sqcpjl));
         assertEquals("您已经是产品经理或品牌经理", Screens.toast());
 
-        Screens.login("13800000041");
+        TestServer.login("13800000041");
         HomeGoodsDetailFragment detail = detail();
         Screens.tap(detail.getView().findViewById(R.id.tv_sqcpjl));
         View form = Screens.top(detail.getActivity(), ApplyFragment.class).getView();

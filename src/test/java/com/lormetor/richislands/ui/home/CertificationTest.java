@@ -34,7 +34,7 @@ public class CertificationTest {
     /** Not certified: 添加 asks for certification; a missing photo is refused, a whole one sent for review. */
     @Test
     public void certificationWithAMissingPhotoThenComplete() throws IOException {
-        Screens.login("13800000045");
+        TestServer.login("13800000045");
         DistributeActivity home = Screens.home(R.id.tv_home_goods);
         HomeGoodsFragment goods = Screens.top(home, HomeGoodsFragment.class);
         Screens.tap(goods.getView().findViewById(R.id.rl_add));

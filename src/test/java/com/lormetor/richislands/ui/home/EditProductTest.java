@@ -36,7 +36,7 @@ public class EditProductTest {
     @Test
     public void productIsEditedWithItsSavedSpecification() throws IOException {
         Screens.picture("soap.png");
-        Screens.login("13800000047");
+        TestServer.login("13800000047");
         ActivityController<RoleActivity> ctrl = Robolectric.buildActivity(RoleActivity.class).setup();
         RoleActivity role = ctrl.pause().resume().get();
         Screens.tap(Screens.notShelfRow(role, "椰香手工皂礼盒").findViewById(R.id.tv_edit));

@@ -31,7 +31,7 @@ public class HomeListsTest {
     /** 砺新管理: category tabs, a year that reloads the tab, a search, and a row's detail, collected. */
     @Test
     public void innovationsListFilterSearchAndDetail() {
-        Screens.login("13800000041");
+        TestServer.login("13800000041");
         DistributeActivity home = Screens.home(R.id.tv_home_innovate);
         HomeInnovateFragment tabs = Screens.top(home, HomeInnovateFragment.class);
         TabLayout tab = tabs.getView().findViewById(R.id.tab);

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lormetor.richislands.R;
 import com.lormetor.richislands.TestServer;
-import com.lormetor.richislands.bean.VerifysBean;
-import com.lormetor.richislands.constant.MemoryData;
 import com.lormetor.richislands.huanxin.ui.ChatActivity;
 import com.lormetor.richislands.ui.DistributeActivity;
 import com.lormetor.richislands.ui.mine.LogisticsActivity;
@@ -51,9 +49,7 @@ public class MillionsTest {
 
     /** Logs the seeded user in and opens a Millions screen as the app does. */
     private static DistributeActivity open(String phone, String type, Bundle bundle) {
-        VerifysBean user = new VerifysBean();
-        user.setToken(server.tokenFor(phone));
-        MemoryData.getInstance().setVerifysBean(user);
+        TestServer.login(phone);
         Intent intent = new Intent().putExtra("type", type).putExtra("bundle", bundle);
         return Robolectric.buildActivity(DistributeActivity.class, intent).setup().get();
     }

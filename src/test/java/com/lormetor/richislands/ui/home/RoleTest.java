@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.lormetor.richislands.R;
 import com.lormetor.richislands.TestServer;
-import com.lormetor.richislands.bean.VerifysBean;
-import com.lormetor.richislands.constant.MemoryData;
 import com.lormetor.richislands.ui.DistributeActivity;
 import com.lormetor.richislands.ui.common.EvaluateListFragment;
 import com.lormetor.richislands.ui.mine.LogisticsActivity;
@@ -153,9 +151,7 @@ public class RoleTest {
         shipWith(send, "SF2021061200062");
         waitFor(() -> server.orderStatus("r15o6202") == 2 && send.isFinishing());
 
-        VerifysBean buyer = new VerifysBean();
-        buyer.setToken(server.tokenFor("13800000062"));
-        MemoryData.getInstance().setVerifysBean(buyer);
+        TestServer.login("13800000062");
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("type", 3)).setup().get();
         waitFor(() -> text(page(orders, 3), "等待买家收货") != null);
@@ -184,9 +180,7 @@ public class RoleTest {
 
     /** Logs the seeded seller in and opens 我的角色 as the 首页 tab does. */
     static ActivityController<RoleActivity> open() {
-        VerifysBean user = new VerifysBean();
-        user.setToken(server.tokenFor("13800000061"));
-        MemoryData.getInstance().setVerifysBean(user);
+        TestServer.login("13800000061");
         return Robolectric.buildActivity(RoleActivity.class).setup();
     }
 

@@ -29,8 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lormetor.richislands.TestServer;
-import com.lormetor.richislands.bean.VerifysBean;
-import com.lormetor.richislands.constant.MemoryData;
 import com.lormetor.richislands.ui.DistributeActivity;
 import com.lormetor.richislands.ui.MainActivity;
 
@@ -44,12 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the home area's tests share: a seeded user's login, and finding what the screens show. */
 public final class Screens {
     private Screens() {
-    }
-
-    public static void login(String phone) {
-        VerifysBean bean = new VerifysBean();
-        bean.setToken(TestServer.start().tokenFor(phone));
-        MemoryData.getInstance().setVerifysBean(bean);
     }
 
     /** Opens the main screen's home tab and taps one of its entries (R.id.tv_home_goods ...). */

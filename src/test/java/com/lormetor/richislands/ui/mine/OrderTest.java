@@ -17,8 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lormetor.richislands.R;
 import com.lormetor.richislands.TestServer;
 import com.lormetor.richislands.bean.OrderListsBean;
-import com.lormetor.richislands.bean.VerifysBean;
-import com.lormetor.richislands.constant.MemoryData;
 import com.lormetor.richislands.ui.DistributeActivity;
 import com.lormetor.richislands.ui.MainActivity;
 import com.lormetor.richislands.ui.common.CartTest;
@@ -49,12 +47,6 @@ public class OrderTest {
         server = TestServer.start();
     }
 
-    public static void login(String phone) {
-        VerifysBean bean = new VerifysBean();
-        bean.setToken(TestServer.start().tokenFor(phone));
-        MemoryData.getInstance().setVerifysBean(bean);
-    }
-
     /** The list on the order tab that shows now. */
     public static RecyclerView shownList(OrderActivity activity) {
         ViewPager pager = activity.findViewById(R.id.viewPager);
@@ -78,7 +70,7 @@ public class OrderTest {
 
     @Test
     public void mineEntryOpensItsTabWhereAnUnpaidOrderIsCancelled() {
-        login("13800000022");
+        TestServer.login("13800000022");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -100,7 +92,7 @@ public class OrderTest {
 
     @Test
     public void paidOrderAsksARefundAndShowsUnderRefunds() {
-        login("13800000022");
+        TestServer.login("13800000022");
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("type", 2)).setup().get();
         RecyclerView list = shownList(orders);
@@ -124,7 +116,7 @@ public class OrderTest {
 
     @Test
     public void shippedOrderShowsItsLogisticsAndIsReceived() {
-        login("13800000022");
+        TestServer.login("13800000022");
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("id", "b11o2203")).setup().get();
         View screen = detail.getWindow().getDecorView();
@@ -142,7 +134,7 @@ public class OrderTest {
 
     @Test
     public void finishedOrderIsDeleted() {
-        login("13800000022");
+        TestServer.login("13800000022");
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
         RecyclerView list = shownList(orders);
         TestServer.waitFor(() -> rows(list) > 0);
@@ -158,7 +150,7 @@ public class OrderTest {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         Files.write(new File(pictures, "review.png").toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        login("13800000022");
+        TestServer.login("13800000022");
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("type", 4)).setup().get();
         RecyclerView list = shownList(orders);
@@ -195,7 +187,7 @@ public class OrderTest {
     /** Rules: the status and buttons an order row shows, by its status, newest first. */
     @Test
     public void eachStatusShowsItsButtons() {
-        login("13800000023");
+        TestServer.login("13800000023");
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
         RecyclerView list = shownList(orders);
         TestServer.waitFor(() -> rows(list) == 8);

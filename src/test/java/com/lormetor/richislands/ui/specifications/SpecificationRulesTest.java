@@ -86,7 +86,7 @@ public class SpecificationRulesTest {
 
     /** An editor started on a certified user's 产品管理 page. */
     private static View open(Fragment editor) {
-        Screens.login("13800000041");
+        TestServer.login("13800000041");
         DistributeActivity home = Screens.home(R.id.tv_home_goods);
         home.start((me.yokeyword.fragmentation.ISupportFragment) editor);
         return Screens.top(home, editor.getClass()).getView();

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.lormetor.richislands.R;
 import com.lormetor.richislands.TestServer;
-import com.lormetor.richislands.bean.VerifysBean;
 import com.lormetor.richislands.constant.MemoryData;
 
 import org.junit.BeforeClass;
@@ -51,9 +50,7 @@ public class ForgetPwdActivityTest {
 
     @Test
     public void changePasswordFromMineWithTheToken() {
-        VerifysBean session = new VerifysBean();
-        session.setToken(server.tokenFor("13800000007"));
-        MemoryData.getInstance().setVerifysBean(session);
+        TestServer.login("13800000007");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgetPwdActivity.class).putExtra("from", "change");
         ForgetPwdActivity change = Robolectric.buildActivity(ForgetPwdActivity.class, intent).setup().get();
         assertEquals("修改密码", ((TextView) change.findViewById(R.id.tv_title)).getText().toString());
