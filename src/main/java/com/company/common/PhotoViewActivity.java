@@ -103,6 +103,10 @@ public class PhotoViewActivity extends BaseActivity {
                             mLastMediaController.hide();
                         }
                     }
+                    // The page may not be instantiated yet, so there is nothing to start.
+                    if (videoView == null){
+                        return;
+                    }
                     videoView.start();
                     mLastVideoView = videoView;
                     // Taken from the same position, so the next page switch hides this video's
