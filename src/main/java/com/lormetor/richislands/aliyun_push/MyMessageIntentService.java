@@ -98,7 +98,7 @@ public class MyMessageIntentService extends AliyunMessageIntentService {
                     }
                 }
             } catch (Exception e) {
-
+                Log.e(TAG, "onNotificationOpened failed", e);
             }
 
         } else {
