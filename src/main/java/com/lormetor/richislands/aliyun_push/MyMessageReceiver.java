@@ -101,7 +101,7 @@ public class MyMessageReceiver extends MessageReceiver {
                     }
                 }
             } catch (Exception e) {
-
+                Log.e(REC_TAG, "onNotificationOpened failed, extraMap: " + extraMap, e);
             }
 
         } else {
