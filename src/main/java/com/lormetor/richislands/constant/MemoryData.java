@@ -30,9 +30,8 @@ public class MemoryData {
     }
 
     public boolean isLogin() {
-        // Reads only the cached bean and never loads from SpUtil. It therefore returns false until
-        // a bean is set or loaded through getVerifysBean, even if user info is stored.
-        return verifysBean != null && !TextUtils.isEmpty(verifysBean.getToken());
+        // Loads the bean through getVerifysBean, so stored user info is read if nothing is cached yet.
+        return !TextUtils.isEmpty(getVerifysBean().getToken());
     }
 
     public void setLogin(boolean login) {
