@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.company.common.base.BaseActivity;
 import com.company.common.util.UIUtil;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.domain.EaseUser;
@@ -69,7 +70,10 @@ public class ChatActivity extends BaseActivity {
     public void loadData() {
         super.loadData();
         mMessages.clear();
-        mMessages.addAll(EMClient.getInstance().chatManager().getConversation(mUserId).getAllMessages());
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(mUserId);
+        if (conversation != null) {
+            mMessages.addAll(conversation.getAllMessages());
+        }
         mAdapter.notifyDataSetChanged();
         if (!mMessages.isEmpty()) {
             mLvChat.setSelection(mMessages.size() - 1);
