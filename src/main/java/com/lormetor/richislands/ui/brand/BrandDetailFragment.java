@@ -61,6 +61,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -142,6 +143,7 @@ public class BrandDetailFragment extends BaseFragment {
     View view_divider_k6;
 
     private Disposable mDisposable;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private String mShopName;
     private String mShopId;
     private String mManagerUuid;
@@ -246,6 +248,7 @@ public class BrandDetailFragment extends BaseFragment {
                 }
                 break;
             case R.id.tv_ljgm:
+            case R.id.tv_specification_value:
                 if (CheckLogin.isCheckLogin()) {
                     if ("1".equals(mSelectSpecType)) {//该产品只有 一件商品
                         // mStockNum is the raw string from the server. A missing value and the
@@ -267,21 +270,6 @@ public class BrandDetailFragment extends BaseFragment {
                     }
                 } else {
                     startActivity(new Intent(_mActivity, LoginActivity.class));
-                }
-                break;
-            case R.id.tv_specification_value:
-                if ("1".equals(mSelectSpecType)) {//该产品只有 一件商品
-                    if (TextUtils.isEmpty(mStockNum) || "0".equals(mStockNum)) {
-                        UIUtil.toast("库存不足！");
-                    } else {
-                        start(PayFragment.newInstance("", mId, "", "1"));
-                    }
-                } else if ("2".equals(mSelectSpecType) || "3".equals(mSelectSpecType)) {//该产品是只有 规则商品
-                    showSpecificationDialog();
-                } else if ("4".equals(mSelectSpecType)) {//该产品有 多个商品
-                    showSpecificationDialog();
-                } else {
-                    UIUtil.toast("未获取到该商品的价格，请您稍后再试！");
                 }
                 break;
             case R.id.tv_sqsj:
@@ -356,7 +344,7 @@ public class BrandDetailFragment extends BaseFragment {
         // Spec details are fetched again each time the dialog opens, rather than taken from the
         // product load. Choosing a spec in this popup requests a free draw instead of opening
         // payment.
-        ApiUtil.getInstance().getApi().spec_info(mId, MemoryData.getInstance().getVerifysBean().getToken(), "", "")
+        mDisposables.add(ApiUtil.getInstance().getApi().spec_info(mId, MemoryData.getInstance().getVerifysBean().getToken(), "", "")
                 .observeOn(AndroidSchedulers.mainThread()).compose(ResponseTransformerT.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(spec -> {
@@ -377,7 +365,7 @@ public class BrandDetailFragment extends BaseFragment {
                 }, throwable -> {
                     dismissLoading();
                     UIUtil.toast(throwable.getMessage());
-                });
+                }));
 
     }
 
@@ -386,7 +374,7 @@ public class BrandDetailFragment extends BaseFragment {
         showLoading();
         // The popup reports two outcomes. Pay opens PayFragment with the chosen spec, and shopping
         // car adds that spec to the cart.
-        ApiUtil.getInstance().getApi().spec_info(mId, MemoryData.getInstance().getVerifysBean().getToken(), "", "")
+        mDisposables.add(ApiUtil.getInstance().getApi().spec_info(mId, MemoryData.getInstance().getVerifysBean().getToken(), "", "")
                 .observeOn(AndroidSchedulers.mainThread()).compose(ResponseTransformerT.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(spec -> {
@@ -411,7 +399,7 @@ public class BrandDetailFragment extends BaseFragment {
                 }, throwable -> {
                     dismissLoading();
                     UIUtil.toast(throwable.getMessage());
-                });
+                }));
     }
 
     private String mSelectSpecType =null;
@@ -419,17 +407,18 @@ public class BrandDetailFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only the product-info request is disposed here. It must not deliver results into views
-        // that have already been destroyed.
+        // The product-info request and the other pending requests are disposed here. They must
+        // not deliver results into views that have already been destroyed.
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        mDisposables.clear();
     }
 
     private void productInfo() {
         // A refresh can start while an earlier load is still in flight. The earlier one is
         // disposed first so its late result cannot overwrite the newer one. Only this request is
-        // tracked in mDisposable; the other calls are not cancelled by onDestroyView.
+        // tracked in mDisposable; the other calls are tracked in mDisposables.
         if (mDisposable != null && !mDisposable.isDisposed())
             mDisposable.dispose();
         mDisposable = ApiUtil.getInstance().getApi()
@@ -558,7 +547,7 @@ public class BrandDetailFragment extends BaseFragment {
 
     final void draws(String specId) {
         showLoading();
-        ApiUtil.getInstance().getApi().draws(MemoryData.getInstance().getVerifysBean().getToken(), mId, specId)
+        mDisposables.add(ApiUtil.getInstance().getApi().draws(MemoryData.getInstance().getVerifysBean().getToken(), mId, specId)
                 .observeOn(AndroidSchedulers.mainThread()).compose(ResponseTransformerT.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(message -> {
@@ -570,7 +559,7 @@ public class BrandDetailFragment extends BaseFragment {
                 }, throwable -> {
                     dismissLoading();
                     UIUtil.toast(throwable.getMessage());
-                });
+                }));
     }
 
     /**
@@ -579,7 +568,7 @@ public class BrandDetailFragment extends BaseFragment {
      */
     final void addCart(String specId, String spec_type) {
         showLoading();
-        ApiUtil.getInstance().getApi().addCart(MemoryData.getInstance().getVerifysBean().getToken(), mId, specId, spec_type)
+        mDisposables.add(ApiUtil.getInstance().getApi().addCart(MemoryData.getInstance().getVerifysBean().getToken(), mId, specId, spec_type)
                 .observeOn(AndroidSchedulers.mainThread()).compose(ResponseTransformerT.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(message -> {
@@ -588,7 +577,7 @@ public class BrandDetailFragment extends BaseFragment {
                 }, throwable -> {
                     dismissLoading();
                     UIUtil.toast(throwable.getMessage());
-                });
+                }));
     }
 
 
@@ -605,8 +594,8 @@ public class BrandDetailFragment extends BaseFragment {
         // Autoplay advances every 3000 ms, which is three seconds per slide.
         mBanner.setDelayTime(3000);
         mBanner.setIndicatorGravity(6);
-        mBanner.start();
         mBanner.setOnBannerListener(position -> PhotoViewActivity.gotoPhotoVIew(_mActivity, (ArrayList<String>) list, position));
+        mBanner.start();
     }
 
     @Override
@@ -627,7 +616,7 @@ public class BrandDetailFragment extends BaseFragment {
 
     private void addCollect() {
         showLoading();
-        ApiUtil.getInstance().getApi().addCollect(MemoryData.getInstance().getVerifysBean().getToken(), mId)
+        mDisposables.add(ApiUtil.getInstance().getApi().addCollect(MemoryData.getInstance().getVerifysBean().getToken(), mId)
                 .observeOn(AndroidSchedulers.mainThread()).compose(ResponseTransformerT.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(message -> {
@@ -640,7 +629,7 @@ public class BrandDetailFragment extends BaseFragment {
                 }, throwable -> {
                     dismissLoading();
                     UIUtil.toast(throwable.getMessage());
-                });
+                }));
     }
 
     /**
