@@ -90,6 +90,13 @@ public class HomeSearchFragment extends BaseFragment {
         return R.layout.fragment_home_search;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mDisposable != null && !mDisposable.isDisposed())
+            mDisposable.dispose();
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.ll_back, R.id.tv_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -231,14 +238,14 @@ public class HomeSearchFragment extends BaseFragment {
                     helper.setText(R.id.tv_jxs, getString(R.string.jingxiaoshang, item.getSeller().get(0)));
             } else if (mType == 2) {
                 helper.setText(R.id.tv_cxjl, getString(R.string.pinpaijingli, item.getManager()))
-                        .setText(R.id.tv_jxs, getString(R.string.jingxiaoshang, item.getSeller()))
+                        .setText(R.id.tv_jxs, getString(R.string.jingxiaoshang, ""))
                         .setText(R.id.tv_price, item.getPrices())
                         .setText(R.id.tv_count, getString(R.string.yishou, item.getSaleNum()));
                 if (item.getSeller() != null && item.getSeller().size() > 0)
                     helper.setText(R.id.tv_jxs, getString(R.string.jingxiaoshang, item.getSeller().get(0)));
             } else if (mType == 3) {
                 helper.setText(R.id.tv_cxjl, getString(R.string.chuangxinjingli, item.getManager()))
-                        .setText(R.id.tv_jxs, getString(R.string.jingxiaoshang, item.getSeller()))
+                        .setText(R.id.tv_jxs, getString(R.string.jingxiaoshang, ""))
                         .setText(R.id.tv_zlh, getString(R.string.zhuanlihao, item.getPatentNo(), item.getYears()))
                         .setText(R.id.tv_fmr, getString(R.string.famingren, item.getInventor()))
                         .setText(R.id.tv_price, item.getPrices())
