@@ -375,7 +375,12 @@ public class PayFragment extends BaseFragment {
             // Each edit writes the remark straight into the item; orderSubmit later reads it from
             // mDataList.
             EditText etLy = helper.getView(R.id.et_ly);
-            etLy.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = etLy.getTag(R.id.et_ly);
+            if (oldWatcher instanceof TextWatcher) {
+                etLy.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            etLy.setText(item.getRemark());
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -390,7 +395,9 @@ public class PayFragment extends BaseFragment {
                 public void afterTextChanged(Editable s) {
                     item.setRemark(etLy.getText().toString());
                 }
-            });
+            };
+            etLy.addTextChangedListener(watcher);
+            etLy.setTag(R.id.et_ly, watcher);
 
             RecyclerView recyclerView = helper.getView(R.id.recycler);
             recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.VERTICAL, false));
