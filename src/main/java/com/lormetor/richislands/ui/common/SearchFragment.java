@@ -55,6 +55,7 @@ public class SearchFragment extends BaseFragment {
     private ListAdapter mAdapter;
     private List<ProductListBean.ProductList> mDataList = new ArrayList<>();
     private Disposable mDisposable;
+    private String mKey = "";
 
     private int page = 1;
     private int limit = 10;
@@ -95,6 +96,7 @@ public class SearchFragment extends BaseFragment {
                 // Starting again from page 1 makes handleResult clear the old rows, so a new
                 // keyword replaces the list instead of appending to it.
                 page = 1;
+                mKey = mEtKey.getText().toString();
                 productLists();
                 break;
         }
@@ -155,14 +157,14 @@ public class SearchFragment extends BaseFragment {
 
     /**
      * Any request still in flight is disposed first, so an older response cannot land after a
-     * newer one and mix two pages or two keywords. The keyword is read from mEtKey at call time,
-     * so load-more uses whatever text is there now.
+     * newer one and mix two pages or two keywords. The keyword is the one taken when the search
+     * button was last pressed, so load-more keeps paging the same search.
      */
     private void productLists() {
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
-        mDisposable = ApiUtil.getInstance().getApi().productLists(String.valueOf(mType), "", mEtKey.getText().toString(), page, limit, "")
+        mDisposable = ApiUtil.getInstance().getApi().productLists(String.valueOf(mType), "", mKey, page, limit, "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
@@ -181,6 +183,14 @@ public class SearchFragment extends BaseFragment {
                     mRefresh.finishLoadMore();
                     UIUtil.toast(throwable.getMessage());
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     /**
