@@ -382,6 +382,10 @@ public class ShoppingCartFragment extends BaseFragment {
 
         @Override
         protected void convert(@NotNull BaseViewHolder helper, @Nullable CartBean.CartInfo item) {
+            Object oldWatcher = helper.getView(R.id.et_sum).getTag(R.id.et_sum);
+            if (oldWatcher instanceof TextWatcher) {
+                ((EditText) helper.getView(R.id.et_sum)).removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             //布局
             switch (item.getItemType()) {
                 case 1: {
@@ -459,7 +463,7 @@ public class ShoppingCartFragment extends BaseFragment {
                     et_sum.setText(String.valueOf(Integer.parseInt(et_sum.getText().toString()) - 1));
                 }
             });
-            et_sum.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -478,7 +482,9 @@ public class ShoppingCartFragment extends BaseFragment {
                         editCart(item.getCartId(), et_sum.getText().toString());
                     }
                 }
-            });
+            };
+            et_sum.addTextChangedListener(watcher);
+            et_sum.setTag(R.id.et_sum, watcher);
 
             //选中
             CheckBox cb_goods = helper.getView(R.id.cb_goods);
