@@ -748,6 +748,8 @@ public class AddBrandFragment extends BaseFragment {
                 // plus the tile give size 3, so maxSelect is (5 - 3) + 1 = 3, which fills the grid
                 // to its cap of 5.
                 maxSelect = (5 - mDataListBanner.size()) + 1;
+            } else {
+                maxSelect = 5 - mDataListBanner.size();
             }
         } else if (category == 2) {
             if (mDataListCpjltj.contains("")) {
@@ -845,7 +847,7 @@ public class AddBrandFragment extends BaseFragment {
      * productSpecValue, while an edit may submit without either.
      */
     private boolean check() {
-        if (mDataListBanner.size() == 0) {
+        if (!hasImage(mDataListBanner)) {
             UIUtil.toast("请上传商品图片");
             return false;
         }
@@ -878,7 +880,7 @@ public class AddBrandFragment extends BaseFragment {
                 UIUtil.toast(mEtCpjltj.getHint().toString());
                 return false;
             }
-            if (mDataListCpjltj.size() == 0) {
+            if (!hasImage(mDataListCpjltj)) {
                 UIUtil.toast("请上传产品经理推荐图片");
                 return false;
             }
@@ -888,7 +890,7 @@ public class AddBrandFragment extends BaseFragment {
             UIUtil.toast(mEtDescription.getHint().toString());
             return false;
         }
-        if (mDataListDescription.size() == 0) {
+        if (!hasImage(mDataListDescription)) {
             UIUtil.toast("请上传商品详情图片");
             return false;
         }
@@ -916,6 +918,15 @@ public class AddBrandFragment extends BaseFragment {
         }
 
         return true;
+    }
+
+    private boolean hasImage(List<String> list) {
+        for (String s : list) {
+            if (!TextUtils.isEmpty(s)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void addProduct() {
