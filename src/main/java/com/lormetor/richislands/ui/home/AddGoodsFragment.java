@@ -759,7 +759,9 @@ public class AddGoodsFragment extends BaseFragment {
         // their cap with no add tile. Video (category 5) turns off compression.
         int maxSelectNum = 9;
         if (category == 1) {
-            if (mDataListBanner.contains("")) {
+            if (mDataListBanner.isEmpty()) {
+                maxSelectNum = 5;
+            } else if (mDataListBanner.contains("")) {
                 // The empty entry is the add tile, so the real images number size - 1. For
                 // example, 3 images plus the tile gives size 4, and 5 - 4 + 1 = 2 more may be
                 // picked, up to the cap of 5.
@@ -865,8 +867,17 @@ public class AddGoodsFragment extends BaseFragment {
     }
 
 
+    private boolean hasImage(List<String> list) {
+        for (String s : list) {
+            if (!TextUtils.isEmpty(s)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private boolean check() {
-        if (mDataListBanner.size() == 0) {
+        if (!hasImage(mDataListBanner)) {
             UIUtil.toast("请上传商品图片");
             return false;
         } else if (TextUtils.isEmpty(mCategoryId)) {
@@ -889,7 +900,7 @@ public class AddGoodsFragment extends BaseFragment {
             if (TextUtils.isEmpty(mEtCpjltj.getText())) {
                 UIUtil.toast(mEtCpjltj.getHint().toString());
                 return false;
-            } else if (mDataListCpjltj.size() == 0) {
+            } else if (!hasImage(mDataListCpjltj)) {
                 UIUtil.toast("请上传产品经理推荐图片");
                 return false;
             }
@@ -897,7 +908,7 @@ public class AddGoodsFragment extends BaseFragment {
         if (TextUtils.isEmpty(mEtDescription.getText())) {
             UIUtil.toast(mEtDescription.getHint().toString());
             return false;
-        } else if (mDataListDescription.size() == 0) {
+        } else if (!hasImage(mDataListDescription)) {
             UIUtil.toast("请上传商品详情图片");
             return false;
         }
