@@ -168,12 +168,18 @@ public class AddInnovateFragment extends BaseFragment {
 
     private String mSelectSpecType = null;// nothing-无规格   color-颜色   size-大小   colorAndSize-颜色大小
 
+    public AddInnovateFragment() {
+    }
+
     /**
      * from sets the role preset in initData. newInstance passes "", so on the edit path the role
      * comes from the server.
      */
     public AddInnovateFragment(String from) {
         mFrom = from;
+        Bundle bundle = new Bundle();
+        bundle.putString("from", from);
+        setArguments(bundle);
     }
 
     /**
@@ -193,6 +199,7 @@ public class AddInnovateFragment extends BaseFragment {
         super.getParams();
         if (getArguments() != null) {
             mId = getArguments().getString("id");
+            mFrom = getArguments().getString("from", mFrom);
         }
     }
 
@@ -478,17 +485,17 @@ public class AddInnovateFragment extends BaseFragment {
                     }
 
                     //处理以前的图片，过滤空字符串
-                    List<String> oldProductImgs = bean.getProductImgs();
+                    List<String> oldProductImgs = bean.getProductImgs() != null ? bean.getProductImgs() : new ArrayList<>();
                     // List.remove(Object) drops only the first empty string, so at most one blank
                     // entry per list is filtered out here.
                     if (oldProductImgs != null && oldProductImgs.size() > 0) {
                         oldProductImgs.remove("");
                     }
-                    List<String> oldRecommendImgs = bean.getRecommendImgs();
+                    List<String> oldRecommendImgs = bean.getRecommendImgs() != null ? bean.getRecommendImgs() : new ArrayList<>();
                     if (oldRecommendImgs != null && oldRecommendImgs.size() > 0) {
                         oldRecommendImgs.remove("");
                     }
-                    List<String> oldContentImgs = bean.getContentImgs();
+                    List<String> oldContentImgs = bean.getContentImgs() != null ? bean.getContentImgs() : new ArrayList<>();
                     if (oldContentImgs != null && oldContentImgs.size() > 0) {
                         oldContentImgs.remove("");
                     }
@@ -768,7 +775,7 @@ public class AddInnovateFragment extends BaseFragment {
     }
 
     private void chooseImage(int type) {
-        // Nine is the picker limit used when the list holds no add tile.
+        // Nine is the picker limit used when a list other than the banner holds no add tile.
         int chooseNum = 9;
         if (type == 1) {
             //产品轮播图
@@ -777,6 +784,8 @@ public class AddInnovateFragment extends BaseFragment {
                 // pictures plus the tile give size 3, and 5 - 3 + 1 = 3 more may be picked, which
                 // keeps the banner at five pictures at most.
                 chooseNum = 5 - mDataListBanner.size() + 1;
+            } else {
+                chooseNum = 5 - mDataListBanner.size();
             }
         } else if (type == 2) {
             //产品经理推荐图片
@@ -967,8 +976,17 @@ public class AddInnovateFragment extends BaseFragment {
         public String mTypeId;
     }
 
+    private boolean hasImage(List<String> list) {
+        for (String s : list) {
+            if (!TextUtils.isEmpty(s)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private boolean check() {
-        if (mDataListBanner.size() == 0) {
+        if (!hasImage(mDataListBanner)) {
             UIUtil.toast("请上传商品图片");
             return false;
         }
@@ -1008,7 +1026,7 @@ public class AddInnovateFragment extends BaseFragment {
                 UIUtil.toast(mEtCpjltj.getHint().toString());
                 return false;
             }
-            if (mDataListCpjltj.size() == 0) {
+            if (!hasImage(mDataListCpjltj)) {
                 UIUtil.toast("请上传产品经理推荐图片");
                 return false;
             }
@@ -1017,7 +1035,7 @@ public class AddInnovateFragment extends BaseFragment {
             UIUtil.toast(mEtDescription.getHint().toString());
             return false;
         }
-        if (mDataListDescription.size() == 0) {
+        if (!hasImage(mDataListDescription)) {
             UIUtil.toast("请上传商品详情图片");
             return false;
         }
