@@ -23,6 +23,7 @@ import com.lormetor.richislands.api.ApiUtil;
 import com.lormetor.richislands.constant.MemoryData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -42,6 +43,8 @@ public class AddMillionsFragment extends BaseFragment {
     @BindView(R.id.et_phone)
     EditText mEtPhone;
 
+    private Disposable mSubmitDisposable;
+
     @Override
     protected int getLayoutRes() {
         return R.layout.fragment_add_millions;
@@ -51,6 +54,9 @@ public class AddMillionsFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_back:
+                if (mSubmitDisposable != null) {
+                    mSubmitDisposable.dispose();
+                }
                 pop();
                 hideSoftInputByActivity(_mActivity);
                 break;
@@ -92,10 +98,10 @@ public class AddMillionsFragment extends BaseFragment {
             return;
         }
 
-        ApiUtil.getInstance().getApi()
+        mSubmitDisposable = ApiUtil.getInstance().getApi()
                 .inviteSubmit(MemoryData.getInstance().getVerifysBean().getToken(),
                         mEtName.getText().toString(),
-                        mEtPhone.getText().toString())
+                        mEtPhone.getText().toString().trim())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
@@ -111,6 +117,14 @@ public class AddMillionsFragment extends BaseFragment {
                     dismissLoading();
                     UIUtil.toast(e.getMessage());
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubmitDisposable != null) {
+            mSubmitDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     /**
