@@ -164,7 +164,7 @@ public class ApplyProductManagerFragment extends BaseFragment {
                 .addFormDataPart("token", MemoryData.getInstance().getVerifysBean().getToken())
                 .addFormDataPart("realName", mEtName.getText().toString())
                 .addFormDataPart("idCard", mEtIdCode.getText().toString())
-                .addFormDataPart("phone", mEtPhone.getText().toString())
+                .addFormDataPart("phone", mEtPhone.getText().toString().trim())
                 .addFormDataPart("authId", "");
         // A path starting with "http" gets no file part. Only a local file is attached, and its
         // name is taken from the last path segment.
