@@ -21,6 +21,7 @@ import com.lormetor.richislands.bean.ExpressCompanyBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +46,7 @@ public class ChooseExpressFragment extends BaseFragment {
      * place and never reassigned.
      */
     private List<ExpressCompanyBean> mDataList = new ArrayList<>();
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @OnClick(R.id.ll_back)
     public void onViewClicked() {
@@ -92,7 +94,7 @@ public class ChooseExpressFragment extends BaseFragment {
     private void expressCompany() {
         // Runs on first load and on every pull. Both the success and the error path end the
         // refresh and the loading dialog, so neither keeps spinning.
-        ApiUtil.getInstance().getApi().expressCompany("")
+        mDisposables.add(ApiUtil.getInstance().getApi().expressCompany("")
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
@@ -107,7 +109,13 @@ public class ChooseExpressFragment extends BaseFragment {
                     dismissLoading();
                     mRefresh.finishRefresh();
                     UIUtil.toast(throwable.getMessage());
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     @Override
