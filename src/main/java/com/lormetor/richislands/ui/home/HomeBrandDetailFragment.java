@@ -29,6 +29,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +75,7 @@ public class HomeBrandDetailFragment extends BaseFragment {
     TextView mTvOldPrice;
 
     private String mId;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public static HomeBrandDetailFragment newInstance(String id) {
         HomeBrandDetailFragment fragment = new HomeBrandDetailFragment();
@@ -146,7 +148,7 @@ public class HomeBrandDetailFragment extends BaseFragment {
      * reset here, never appended to.
      */
     private void product() {
-        ApiUtil.getInstance().getApi().applyProduct(MemoryData.getInstance().getVerifysBean().getToken(), mId)
+        mDisposables.add(ApiUtil.getInstance().getApi().applyProduct(MemoryData.getInstance().getVerifysBean().getToken(), mId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
@@ -219,7 +221,7 @@ public class HomeBrandDetailFragment extends BaseFragment {
                     dismissLoading();
                     mRefresh.finishRefresh();
                     UIUtil.toast(throwable.getMessage());
-                });
+                }));
     }
 
     /**
@@ -241,13 +243,12 @@ public class HomeBrandDetailFragment extends BaseFragment {
         mBanner.setDelayTime(3000);
         //设置指示器位置（当banner模式中有指示器时）
         mBanner.setIndicatorGravity(6);
-        //banner设置方法全部调用完毕时最后调用
-        mBanner.start();
-
         mBanner.setOnBannerListener(position -> {
             // Opens the full-screen viewer on the same image list at the tapped index.
             PhotoViewActivity.gotoPhotoVIew(_mActivity, (ArrayList<String>) images, position);
         });
+        //banner设置方法全部调用完毕时最后调用
+        mBanner.start();
     }
 
     /**
@@ -266,6 +267,12 @@ public class HomeBrandDetailFragment extends BaseFragment {
         super.onStop();
         //结束轮播
         mBanner.stopAutoPlay();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     /**
