@@ -29,6 +29,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +75,8 @@ public class HomeGoodsDetailFragment extends BaseFragment {
     WebView mWebViewSp;
 
     private String mId;
+
+    private final CompositeDisposable mProductDisposables = new CompositeDisposable();
 
     /**
      * The id travels in the arguments under key "id" so it survives fragment re-creation.
@@ -132,7 +135,7 @@ public class HomeGoodsDetailFragment extends BaseFragment {
      * collecting and after an apply-success event, so each step must tolerate repeating.
      */
     private void product() {
-        ApiUtil.getInstance().getApi()
+        mProductDisposables.add(ApiUtil.getInstance().getApi()
                 .applyProduct(MemoryData.getInstance().getVerifysBean().getToken(), mId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())
@@ -203,7 +206,7 @@ public class HomeGoodsDetailFragment extends BaseFragment {
                     dismissLoading();
                     mRefresh.finishRefresh();
                     UIUtil.toast(throwable.getMessage());
-                });
+                }));
     }
 
     /**
@@ -219,9 +222,9 @@ public class HomeGoodsDetailFragment extends BaseFragment {
         // 3000 ms between automatic page turns.
         mBanner.setDelayTime(3000);
         mBanner.setIndicatorGravity(6);
-        mBanner.start();
         // A tap opens the full-screen viewer on the same list, starting at the tapped position.
         mBanner.setOnBannerListener(position -> PhotoViewActivity.gotoPhotoVIew(_mActivity, (ArrayList<String>) mDataList, position));
+        mBanner.start();
     }
 
     @Override
@@ -236,6 +239,12 @@ public class HomeGoodsDetailFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         mBanner.stopAutoPlay();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mProductDisposables.clear();
+        super.onDestroyView();
     }
 
     @OnClick({R.id.ll_back, R.id.tv_sqcpjl, R.id.tv_sqjxs, R.id.tv_collection, R.id.tv_cancel_dr})
