@@ -34,6 +34,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lxj.xpopup.XPopup;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +67,7 @@ public class HomeInnovateFragment extends BaseFragment {
      * only through SelectYearHomeEvent.
      */
     private SparseArray<BaseFragment> mArray = new SparseArray<>();
+    private final CompositeDisposable mRoleDisposables = new CompositeDisposable();
 
 
     @OnClick({R.id.et_key, R.id.rl_search, R.id.tv_search, R.id.ll_back, R.id.ll_select_year, R.id.rl_add_sj, R.id.rl_add_user})
@@ -172,10 +174,16 @@ public class HomeInnovateFragment extends BaseFragment {
         return R.layout.fragment_home_innovate;
     }
 
+    @Override
+    public void onDestroyView() {
+        mRoleDisposables.clear();
+        super.onDestroyView();
+    }
+
     //判断是否可以进行产品新增
     private void applyRole(String roleType) {
         showLoading();
-        ApiUtil.getInstance().getApi()
+        mRoleDisposables.add(ApiUtil.getInstance().getApi()
                 .applyRole(MemoryData.getInstance().getVerifysBean().getToken())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())
@@ -207,7 +215,7 @@ public class HomeInnovateFragment extends BaseFragment {
                 }, e -> {
                     dismissLoading();
                     UIUtil.toast(e.getMessage());
-                });
+                }));
     }
 
     private void productType() {
