@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -64,6 +65,10 @@ public class ReceiveRecordFragment extends BaseFragment {
      * The list request still in flight, kept so a newer request or onDestroyView can dispose it.
      */
     private Disposable mDisposable;
+    /**
+     * Status-change requests still in flight, cleared in onDestroyView.
+     */
+    private final CompositeDisposable mChangeDisposables = new CompositeDisposable();
 
 
     @Override
@@ -186,6 +191,7 @@ public class ReceiveRecordFragment extends BaseFragment {
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        mChangeDisposables.clear();
     }
 
     /**
@@ -194,7 +200,7 @@ public class ReceiveRecordFragment extends BaseFragment {
      */
     private void changeOrder(String orderId , String status , int position) {
         showLoading();
-        ApiUtil.getInstance().getApi()
+        mChangeDisposables.add(ApiUtil.getInstance().getApi()
                 .changeOrder(MemoryData.getInstance().getVerifysBean().getToken(), orderId , status )
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())
@@ -207,7 +213,7 @@ public class ReceiveRecordFragment extends BaseFragment {
                 }, e -> {
                     dismissLoading();
                     UIUtil.toast(e.getMessage());
-                });
+                }));
     }
 
     /**
