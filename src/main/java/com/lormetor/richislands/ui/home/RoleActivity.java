@@ -89,9 +89,9 @@ public class RoleActivity extends BaseActivity implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
                 endTime = System.currentTimeMillis();
-                // A tap released within 100 ms returns false, so the click runs. Pressed at 0 and
-                // released at 80 ms is a click; released at 150 ms is not.
-                if ((endTime - startTime) > 100) {
+                // A tap released within 100 ms without dragging returns false, so the click runs.
+                // Pressed at 0 and released at 80 ms is a click; released at 150 ms is not.
+                if (isclick || (endTime - startTime) > 100) {
                     //--按住时间过长时不算点击--
                     isclick = true;
                 } else {
