@@ -121,6 +121,7 @@ public class RoleListFragment extends BaseFragment {
     }
 
     private Disposable mDisposable;
+    private Disposable mStatusDisposable;
     /**
      * 岗位列表 0未上架 1已上架
      */
@@ -153,7 +154,7 @@ public class RoleListFragment extends BaseFragment {
 
     private void editStatus(String id) {
         showLoading();
-        ApiUtil.getInstance().getApi()
+        mStatusDisposable = ApiUtil.getInstance().getApi()
                 .editStatus(MemoryData.getInstance().getVerifysBean().getToken(), id, "1")
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())
@@ -325,10 +326,13 @@ public class RoleListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cancels a pending list request so its callbacks do not touch views after they are
-        // destroyed.
+        // Cancels pending list and status requests so their callbacks do not touch views after
+        // they are destroyed.
         if (mDisposable != null) {
             mDisposable.dispose();
+        }
+        if (mStatusDisposable != null) {
+            mStatusDisposable.dispose();
         }
     }
 }
