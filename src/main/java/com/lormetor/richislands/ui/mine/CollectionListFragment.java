@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +49,7 @@ public class CollectionListFragment extends BaseFragment {
     private ListAdapter mAdapter;
     private int page = 1;
     private final int limit = 10;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public static CollectionListFragment newInstance(int type) {
         Bundle args = new Bundle();
@@ -108,6 +110,12 @@ public class CollectionListFragment extends BaseFragment {
         collect();
     }
 
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+    }
+
     /**
      * A detail page added or removed a collection, so the list starts again from page 1.
      */
@@ -118,7 +126,7 @@ public class CollectionListFragment extends BaseFragment {
     }
 
     private void collect() {
-        ApiUtil.getInstance().getApi()
+        mDisposables.add(ApiUtil.getInstance().getApi()
                 .collect(MemoryData.getInstance().getVerifysBean().getToken(), type, page, limit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())
@@ -143,7 +151,7 @@ public class CollectionListFragment extends BaseFragment {
                     mRefresh.finishRefresh();
                     mRefresh.finishLoadMore();
                     UIUtil.toast(e.getMessage());
-                });
+                }));
     }
 
     private class ListAdapter extends BaseMultiItemQuickAdapter<CollectBean.CollectList, BaseViewHolder> {
