@@ -248,6 +248,7 @@ public class OrderDetailActivity extends BaseActivity {
                         } else if (orderInfo.getStatus() == 2) {  //待收货订单
                             mTvOrderType.setText("待收货订单");
                             mTvOrderStatus.setText("等待买家收货...");
+                            mTvLeft.setVisibility(View.VISIBLE);
                             mTvLeft.setText("查看物流");
                             mTvRight.setText("确认收货");
                             mTvLeft.setOnClickListener(view -> {
