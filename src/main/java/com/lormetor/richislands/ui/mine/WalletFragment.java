@@ -26,6 +26,7 @@ import com.lormetor.richislands.constant.MemoryData;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +63,7 @@ public class WalletFragment extends BaseFragment {
 
     private List<WalletIndexBean.WalletIndexList> mDataList = new ArrayList<>();
     private ListAdapter mAdapter;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public void initData() {
@@ -108,7 +110,7 @@ public class WalletFragment extends BaseFragment {
     }
 
     private void walletIndex() {
-        ApiUtil.getInstance().getApi().walletIndex(MemoryData.getInstance().getVerifysBean().getToken()).
+        mDisposables.add(ApiUtil.getInstance().getApi().walletIndex(MemoryData.getInstance().getVerifysBean().getToken()).
                 observeOn(AndroidSchedulers.mainThread()).
                 compose(ResponseTransformerT.handleResult()).
                 compose(SchedulerProvider.getInstance().applySchedulers()).
@@ -130,7 +132,13 @@ public class WalletFragment extends BaseFragment {
                     dismissLoading();
                     mRefresh.finishRefresh();
                     UIUtil.toast(e.getMessage());
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     private class ListAdapter extends BaseQuickAdapter<WalletIndexBean.WalletIndexList, BaseViewHolder> {
