@@ -53,6 +53,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.lxj.xpopup.XPopup;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
@@ -112,6 +113,7 @@ public class AddSpecificationsFragment extends BaseFragment {
     TextView tv_first_name;
 
     private Disposable mDisposable;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     private View currentSelectView;
     /**
@@ -171,7 +173,7 @@ public class AddSpecificationsFragment extends BaseFragment {
             case R.id.ll_help_operation:
                 showLoading();
                 // The help URL opens in a web view only when the server returns one.
-                ApiUtil.getInstance().getApi().helps(MemoryData.getInstance().getVerifysBean().getToken())
+                mDisposables.add(ApiUtil.getInstance().getApi().helps(MemoryData.getInstance().getVerifysBean().getToken())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(ResponseTransformerT.handleResult())
                         .compose(SchedulerProvider.getInstance().applySchedulers())
@@ -182,7 +184,7 @@ public class AddSpecificationsFragment extends BaseFragment {
                         }, e -> {
                             dismissLoading();
                             UIUtil.toast(e.getMessage());
-                        });
+                        }));
                 break;
             case R.id.btn_cancel:
                 pop();
@@ -241,7 +243,7 @@ public class AddSpecificationsFragment extends BaseFragment {
      */
     private void getProductSpecification(String goodsId, String productSpec, String productSpecValue) {
         showLoading();
-        ApiUtil.getInstance().getApi()
+        mDisposables.add(ApiUtil.getInstance().getApi()
                 .spec_info(goodsId, MemoryData.getInstance().getVerifysBean().getToken(), productSpec, productSpecValue)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())
@@ -324,7 +326,7 @@ public class AddSpecificationsFragment extends BaseFragment {
                     dismissLoading();
                     // 处理错误
                     UIUtil.toast(throwable.getMessage());
-                });
+                }));
     }
 
     /**
@@ -834,7 +836,7 @@ public class AddSpecificationsFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("token", MemoryData.getInstance().getVerifysBean().getToken());
         showLoading();
-        ApiUtil.getInstance().getApi()
+        mDisposables.add(ApiUtil.getInstance().getApi()
                 .upload(params, body)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())
@@ -856,7 +858,7 @@ public class AddSpecificationsFragment extends BaseFragment {
                     dismissLoading();
                     // 处理错误
                     UIUtil.toast(throwable.getMessage());
-                });
+                }));
 
     }
 
@@ -961,6 +963,7 @@ public class AddSpecificationsFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (mDisposable != null) mDisposable.dispose();
+        mDisposables.clear();
     }
 
     /**
@@ -1084,11 +1087,11 @@ public class AddSpecificationsFragment extends BaseFragment {
                 EditText editTextSecond = tempSecondItemView.findViewById(R.id.et_name);
 
                 if (editTextFirst != null && !TextUtils.isEmpty(editTextFirst.getText().toString())) {
-                    mPosts.add(editTextFirst.getText().toString());
+                    mPosts.add(editTextFirst.getText().toString().trim());
                 } else
                     mPosts.add("");
                 if (editTextSecond != null && !TextUtils.isEmpty(editTextSecond.getText().toString())) {
-                    mPosts.add(editTextSecond.getText().toString());
+                    mPosts.add(editTextSecond.getText().toString().trim());
                 } else
                     mPosts.add("");
 
@@ -1105,7 +1108,7 @@ public class AddSpecificationsFragment extends BaseFragment {
         Gson gson = new Gson();
         String postListSpecJson = gson.toJson(postListSpec);
         String post_SpecificationDetailBeansJson = gson.toJson(post_SpecificationDetailBeans);
-        ApiUtil.getInstance().getApi().edit_spec(postListSpecJson,
+        mDisposables.add(ApiUtil.getInstance().getApi().edit_spec(postListSpecJson,
                 post_SpecificationDetailBeansJson,
                 MemoryData.getInstance().getVerifysBean().getToken())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1125,7 +1128,7 @@ public class AddSpecificationsFragment extends BaseFragment {
                     dismissLoading();
                     // 处理错误
                     UIUtil.toast(throwable.getMessage());
-                });
+                }));
     }
 
     /**
