@@ -760,7 +760,7 @@ public class AddSpecificationsSingleFragment extends BaseFragment {
             List<String> spec_str = new ArrayList<>();
             EditText editText = detailBean.getFirstView().findViewById(R.id.et_name);
             if (editText != null && !TextUtils.isEmpty(editText.getText().toString())) {
-                spec_str.add(editText.getText().toString());
+                spec_str.add(editText.getText().toString().trim());
             } else {
                 spec_str.add("");
             }
