@@ -141,7 +141,7 @@ public class SelectSpecificationFreePopView extends BottomPopupView {
         if ("2".equals(mSpecType) || "3".equals(mSpecType)) {
             // Single-spec needs at least one spec entry with at least one value. Otherwise the
             // dialog closes.
-            if (mEditSpecificationBean.getSpec() == null || mEditSpecificationBean.getSpec().size() <= 0 || mEditSpecificationBean.getSpec().get(0).getValue().size() <= 0) {
+            if (mEditSpecificationBean.getSpec() == null || mEditSpecificationBean.getSpec().size() <= 0 || mEditSpecificationBean.getSpec().get(0).getValue() == null || mEditSpecificationBean.getSpec().get(0).getValue().size() <= 0) {
                 //如果进入页面时没传递过来数据，直接退出即可。
                 UIUtil.toast("商品信息错误，请稍后再试！");
                 dismiss();
@@ -311,7 +311,7 @@ public class SelectSpecificationFreePopView extends BottomPopupView {
                 //按一级规格归组对应的二级规格
                 mSecondDataHashMap.put(mDataList1.get(i).getId(), new ArrayList<>());
                 for (int j = 0; j < mEditSpecificationBean.getSpecArray().size(); j++) {
-                    if (mEditSpecificationBean.getSpecArray().get(j) != null && mEditSpecificationBean.getSpecArray().get(j).getSpec().size() >= 2 && mEditSpecificationBean.getSpecArray().get(j).getSpec().get(0) != null && mEditSpecificationBean.getSpecArray().get(j).getSpec().get(1) != null && !TextUtils.isEmpty(mEditSpecificationBean.getSpecArray().get(j).getSpec().get(0).getId()) && !TextUtils.isEmpty(mEditSpecificationBean.getSpecArray().get(j).getSpec().get(1).getId())) {
+                    if (mEditSpecificationBean.getSpecArray().get(j) != null && mEditSpecificationBean.getSpecArray().get(j).getSpec() != null && mEditSpecificationBean.getSpecArray().get(j).getSpec().size() >= 2 && mEditSpecificationBean.getSpecArray().get(j).getSpec().get(0) != null && mEditSpecificationBean.getSpecArray().get(j).getSpec().get(1) != null && !TextUtils.isEmpty(mEditSpecificationBean.getSpecArray().get(j).getSpec().get(0).getId()) && !TextUtils.isEmpty(mEditSpecificationBean.getSpecArray().get(j).getSpec().get(1).getId())) {
                         if (mDataList1.get(i).getId().equals(mEditSpecificationBean.getSpecArray().get(j).getSpec().get(0).getId())) {
                             ValueBean secondDataValueBean = new ValueBean();
                             secondDataValueBean.setId(mEditSpecificationBean.getSpecArray().get(j).getSpec().get(1).getId());
@@ -465,7 +465,7 @@ public class SelectSpecificationFreePopView extends BottomPopupView {
                     String bigId = mDataList1.get(mAdapter1.getCurrentSelectPosition()).getId();
                     // The two-level lookup uses both adapters' selections, so the combination sent
                     // is the one highlighted on screen.
-                    String smallId = mDataList2.get(mAdapter2.getCurrentSelectPosition()).getId();
+                    String smallId = mAdapter2.getCurrentSelectPosition() < mDataList2.size() ? mDataList2.get(mAdapter2.getCurrentSelectPosition()).getId() : null;
                     //遍历数组，查找选中组合的商品
                     for (int i = 0; i < mEditSpecificationBean.getSpecArray().size(); i++) {
                         if (mEditSpecificationBean.getSpecArray().get(i).getSpec() != null && mEditSpecificationBean.getSpecArray().get(i).getSpec().size() >= 2 && mEditSpecificationBean.getSpecArray().get(i).getSpec().get(0) != null && mEditSpecificationBean.getSpecArray().get(i).getSpec().get(1) != null && !TextUtils.isEmpty(mEditSpecificationBean.getSpecArray().get(i).getSpec().get(0).getId()) && !TextUtils.isEmpty(mEditSpecificationBean.getSpecArray().get(i).getSpec().get(1).getId())) {
