@@ -513,6 +513,10 @@ public class SelectSpecificationPopView extends BottomPopupView {
                 } else if ("4".equals(mSpecType)) {
                     // Both ids have to match the same sale entry. A single-level match on the
                     // first id is not enough here.
+                    if (mDataList2.isEmpty()) {
+                        UIUtil.toast("库存不足！");
+                        return;
+                    }
                     String id1 = mDataList1.get(mAdapter1.getCurrentSelectPosition()).getId(); // 第一级规格数据ID
                     String id2 = mDataList2.get(mAdapter2.getCurrentSelectPosition()).getId(); // 第二级规格数据ID
                     for (int i = 0; i < mEditSpecificationBean.getSpecArray().size(); i++) {
@@ -536,23 +540,27 @@ public class SelectSpecificationPopView extends BottomPopupView {
                     }
                 }
 
-                // The count is parsed without trimming. Text that does not parse is let through,
-                // and only a parsed value of zero or less stops the order.
+                // The count is parsed after trimming. A parsed value of zero or less stops the
+                // order, and in editable mode so does text that does not parse.
                 try {
-                    if (Integer.parseInt(et_buynum.getText().toString()) <= 0) {
+                    if (Integer.parseInt(et_buynum.getText().toString().trim()) <= 0) {
                         UIUtil.toast("请至少购买一件商品！");
                         return;
                     }
                 } catch (Exception e) {
+                    if (isNumberEditable) {
+                        UIUtil.toast("请至少购买一件商品！");
+                        return;
+                    }
                 }
 
                 // With no listener the popup just closes and nothing is reported.
                 if (mOnSlectSpecListener != null) {
                     if (isNumberEditable) {
-                        // In editable mode the field text is passed as typed. Otherwise the count
+                        // In editable mode the trimmed field text is passed. Otherwise the count
                         // is always "1", whatever the hidden field holds.
                         if (saleSpecBean != null) {
-                            mOnSlectSpecListener.onSlectedToShoppingCar(saleSpecBean.getId(), et_buynum.getText().toString());
+                            mOnSlectSpecListener.onSlectedToShoppingCar(saleSpecBean.getId(), et_buynum.getText().toString().trim());
                         } else {
                             UIUtil.toast("商品信息错误，请稍后重试！");
                             dismiss();
@@ -599,6 +607,10 @@ public class SelectSpecificationPopView extends BottomPopupView {
                         }
                     }
                 } else if ("4".equals(mSpecType)) {
+                    if (mDataList2.isEmpty()) {
+                        UIUtil.toast("库存不足！");
+                        return;
+                    }
                     String id1 = mDataList1.get(mAdapter1.getCurrentSelectPosition()).getId(); // 第一级规格数据ID
                     String id2 = mDataList2.get(mAdapter2.getCurrentSelectPosition()).getId(); // 第二级规格数据ID
                     for (int i = 0; i < mEditSpecificationBean.getSpecArray().size(); i++) {
@@ -623,17 +635,21 @@ public class SelectSpecificationPopView extends BottomPopupView {
                 }
 
                 try {
-                    if (Integer.parseInt(et_buynum.getText().toString()) <= 0) {
+                    if (Integer.parseInt(et_buynum.getText().toString().trim()) <= 0) {
                         UIUtil.toast("请至少购买一件商品！");
                         return;
                     }
                 } catch (Exception e) {
+                    if (isNumberEditable) {
+                        UIUtil.toast("请至少购买一件商品！");
+                        return;
+                    }
                 }
 
                 if (mOnSlectSpecListener != null) {
                     if (isNumberEditable) {
                         if (saleSpecBean != null) {
-                            mOnSlectSpecListener.onSlectedToPay(saleSpecBean.getId(), et_buynum.getText().toString());
+                            mOnSlectSpecListener.onSlectedToPay(saleSpecBean.getId(), et_buynum.getText().toString().trim());
                         } else {
                             UIUtil.toast("商品信息错误，请稍后重试！");
                             dismiss();
