@@ -163,6 +163,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onError(int code, String message) {
                 runOnUiThread(() -> {
+                    MemoryData.getInstance().setVerifysBean(null);
                     dismissLoading();
                     UIUtil.toast(getString(R.string.Login_failed) + message);
                 });
