@@ -651,10 +651,10 @@ public class GoodsDetailFragment extends BaseFragment {
         mBanner.isAutoPlay(true);
         mBanner.setDelayTime(3000);
         mBanner.setIndicatorGravity(6);
-        mBanner.start();
 
         //设置图片点击事件
         mBanner.setOnBannerListener(position -> PhotoViewActivity.gotoPhotoVIew(_mActivity, (ArrayList) list, position));
+        mBanner.start();
     }
 
     @Override

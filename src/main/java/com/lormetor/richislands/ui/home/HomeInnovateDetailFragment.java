@@ -246,10 +246,10 @@ public class HomeInnovateDetailFragment extends BaseFragment {
         // Each slide stays for 3000 ms, which is 3 seconds.
         mBanner.setDelayTime(3000);
         mBanner.setIndicatorGravity(6);
-        mBanner.start();
         // The tap handler reuses the image list. It must be an ArrayList, or the cast throws when
         // a slide is tapped.
         mBanner.setOnBannerListener(position -> PhotoViewActivity.gotoPhotoVIew(_mActivity, (ArrayList) stringList, position));
+        mBanner.start();
     }
 
     @Override

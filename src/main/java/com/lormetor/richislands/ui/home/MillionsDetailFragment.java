@@ -533,12 +533,12 @@ public class MillionsDetailFragment extends BaseFragment {
         // Pages advance every 3000 ms while auto-play is on.
         mBanner.setDelayTime(3000);
         mBanner.setIndicatorGravity(6);
-        mBanner.start();
         // The cast requires the list to be an ArrayList at runtime; any other List type throws
         // ClassCastException on click. Tapping a page opens the full-screen viewer at the tapped
         // position.
         mBanner.setOnBannerListener(position ->
                 PhotoViewActivity.gotoPhotoVIew(_mActivity, (ArrayList<String>) list, position));
+        mBanner.start();
     }
 
     @Override

@@ -224,13 +224,13 @@ public class NotShelfDetailFragment extends BaseFragment {
         //设置轮播时间
         mBanner.setDelayTime(3000);
         mBanner.setIndicatorGravity(6);
-        mBanner.start();
         //设置点击事件
         mBanner.setOnBannerListener(position -> {
             // The raw cast requires the image list to be an ArrayList at runtime. The viewer opens
             // on the tapped position.
             PhotoViewActivity.gotoPhotoVIew(_mActivity, (ArrayList) images, position);
         });
+        mBanner.start();
     }
 
     /**

@@ -373,10 +373,10 @@ public class PutShelfDetailFragment extends BaseFragment {
         mBanner.isAutoPlay(true);
         mBanner.setDelayTime(3000);
         mBanner.setIndicatorGravity(BannerConfig.CENTER);
-        mBanner.start();
         // The list must be an ArrayList for this cast. The click opens the full-size viewer at the
         // tapped position.
         mBanner.setOnBannerListener(position -> PhotoViewActivity.gotoPhotoVIew(_mActivity, (ArrayList<String>) bannerList, position));
+        mBanner.start();
     }
 
 

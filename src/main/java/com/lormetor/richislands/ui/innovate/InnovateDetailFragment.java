@@ -644,7 +644,6 @@ public class InnovateDetailFragment extends BaseFragment {
         // Slides advance every 3000 ms while auto play is on.
         mBanner.setDelayTime(3000);
         mBanner.setIndicatorGravity(BannerConfig.CENTER);
-        mBanner.start();
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
@@ -653,6 +652,7 @@ public class InnovateDetailFragment extends BaseFragment {
                 PhotoViewActivity.gotoPhotoVIew(_mActivity, (ArrayList<String>) mBannerList, position);
             }
         });
+        mBanner.start();
     }
 
     @Override
