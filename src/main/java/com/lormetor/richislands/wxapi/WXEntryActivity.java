@@ -158,6 +158,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             @Override
             public void onError(int code, String message) {
                 runOnUiThread(() -> {
+                    MemoryData.getInstance().setVerifysBean(null);
                     dismissLoading();
                     UIUtil.toast(getString(R.string.Login_failed) + message);
                     finish();
