@@ -474,22 +474,25 @@ public class AddBrandFragment extends BaseFragment {
                     if (bean.getContentImgs()!=null && bean.getContentImgs().size()>0)
                         bean.getContentImgs().remove("");
 
+                    List<String> oldProductImgs = bean.getProductImgs() != null ? bean.getProductImgs() : new ArrayList<>();
+                    List<String> oldRecommendImgs = bean.getRecommendImgs() != null ? bean.getRecommendImgs() : new ArrayList<>();
+                    List<String> oldContentImgs = bean.getContentImgs() != null ? bean.getContentImgs() : new ArrayList<>();
                     // These are snapshots of the server image URLs. editProductSubmit uses them to
                     // tell images already on the server, which are sent by name in the old* parts,
                     // from newly picked local files, which are uploaded.
-                    mDataListBannerOld.addAll(bean.getProductImgs());
-                    mDataListCpjltjOld.addAll(bean.getRecommendImgs());
-                    mDataListDescriptionOld.addAll(bean.getContentImgs());
+                    mDataListBannerOld.addAll(oldProductImgs);
+                    mDataListCpjltjOld.addAll(oldRecommendImgs);
+                    mDataListDescriptionOld.addAll(oldContentImgs);
 
                     // Inserting at index 0 keeps the server images ahead of the trailing "" add
                     // tile that initData seeded for the recommend and detail lists.
-                    mDataListBanner.addAll(0, bean.getProductImgs());
-                    mDataListCpjltj.addAll(0, bean.getRecommendImgs());
-                    mDataListDescription.addAll(0, bean.getContentImgs());
+                    mDataListBanner.addAll(0, oldProductImgs);
+                    mDataListCpjltj.addAll(0, oldRecommendImgs);
+                    mDataListDescription.addAll(0, oldContentImgs);
 
                     // The banner list starts with no tile, so one is added here unless the server
                     // returned the cap of 5.
-                    if (bean.getProductImgs().size() >= 5) {
+                    if (oldProductImgs.size() >= 5) {
                         mDataListBanner.remove("");
                     } else {
                         if (!mDataListBanner.contains("")) {
@@ -497,11 +500,11 @@ public class AddBrandFragment extends BaseFragment {
                         }
                     }
 
-                    if (bean.getRecommendImgs().size() >= 5) {
+                    if (oldRecommendImgs.size() >= 5) {
                         mDataListCpjltj.remove("");
                     }
 
-                    if (bean.getContentImgs().size() >= 9) {
+                    if (oldContentImgs.size() >= 9) {
                         mDataListDescription.remove("");
                     }
 

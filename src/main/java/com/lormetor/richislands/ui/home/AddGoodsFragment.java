@@ -496,34 +496,37 @@ public class AddGoodsFragment extends BaseFragment {
                     if (bean.getContentImgs() != null && bean.getContentImgs().size() > 0) {
                         bean.getContentImgs().remove("");
                     }
+                    List<String> oldProductImgs = bean.getProductImgs() != null ? bean.getProductImgs() : new ArrayList<>();
+                    List<String> oldRecommendImgs = bean.getRecommendImgs() != null ? bean.getRecommendImgs() : new ArrayList<>();
+                    List<String> oldContentImgs = bean.getContentImgs() != null ? bean.getContentImgs() : new ArrayList<>();
                     // The Old lists keep the server URLs so that editProductSubmit can tell kept
                     // images from new ones. They are filled only here, so in add mode they stay
                     // empty.
-                    mDataListBannerOld.addAll(bean.getProductImgs());
-                    mDataListCpjltjOld.addAll(bean.getRecommendImgs());
-                    mDataListDescriptionOld.addAll(bean.getContentImgs());
+                    mDataListBannerOld.addAll(oldProductImgs);
+                    mDataListCpjltjOld.addAll(oldRecommendImgs);
+                    mDataListDescriptionOld.addAll(oldContentImgs);
 
                     // Inserting at index 0 puts the server images before the empty add-tile entry
                     // that initData put into the recommend and description lists, so the tile
                     // stays last.
-                    mDataListBanner.addAll(0, bean.getProductImgs());
-                    mDataListCpjltj.addAll(0, bean.getRecommendImgs());
-                    mDataListDescription.addAll(0, bean.getContentImgs());
+                    mDataListBanner.addAll(0, oldProductImgs);
+                    mDataListCpjltj.addAll(0, oldRecommendImgs);
+                    mDataListDescription.addAll(0, oldContentImgs);
 
                     // The caps are 5 banner, 5 recommend and 9 detail images. At the cap the add
                     // tile is dropped. Only the banner list gets a tile added here, because
                     // initData gives the other two lists one already.
-                    if (bean.getProductImgs().size() >= 5) {//最多5张
+                    if (oldProductImgs.size() >= 5) {//最多5张
                         mDataListBanner.remove("");
                     } else {
                         if (!mDataListBanner.contains("")) {
                             mDataListBanner.add("");
                         }
                     }
-                    if (bean.getRecommendImgs().size() >= 5) {//最多5张
+                    if (oldRecommendImgs.size() >= 5) {//最多5张
                         mDataListCpjltj.remove("");
                     }
-                    if (bean.getContentImgs().size() >= 9) {//最多9张
+                    if (oldContentImgs.size() >= 9) {//最多9张
                         mDataListDescription.remove("");
                     }
                     // Size above 1 means at least one image besides the tile, or a full list with
