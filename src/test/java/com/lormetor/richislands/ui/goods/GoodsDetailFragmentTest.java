@@ -16,8 +16,10 @@ import com.lormetor.richislands.TestServer;
 import com.lormetor.richislands.bean.VerifysBean;
 import com.lormetor.richislands.constant.MemoryData;
 import com.lormetor.richislands.ui.DistributeActivity;
+import com.lormetor.richislands.ui.brand.BrandDetailFragment;
 import com.lormetor.richislands.ui.common.EvaluateListFragment;
 import com.lormetor.richislands.ui.common.ShopFragment;
+import com.lormetor.richislands.ui.user.LoginActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -103,6 +108,27 @@ public class GoodsDetailFragmentTest {
         assertNull(detail.getSupportFragmentManager().findFragmentByTag(ShopFragment.class.getName()));
         assertNull(detail.getSupportFragmentManager().findFragmentByTag(EvaluateListFragment.class.getName()));
         assertTrue(page.isShown());
+    }
+
+    /** Rule: logged out, the specification row asks for a login, as 立即购买 does. */
+    @Test
+    public void specificationRowAsksALoggedOutUserToLogIn() {
+        DistributeActivity detail = open(DistributeActivity.BRAND_DETAIL, "2101", null);
+        View page = top(detail, BrandDetailFragment.class);
+        TestServer.waitFor(() -> "椰子糖礼盒".equals(text(page, R.id.tv_goods_title)));
+        page.findViewById(R.id.tv_specification_value).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Rule: the photo viewer opened at a video shows that page, before the pager has built it. */
+    @Test
+    public void photoViewerOpensAtAVideo() {
+        ArrayList<String> media = new ArrayList<>(Arrays.asList("http://127.0.0.1/a.png", "http://127.0.0.1/b.mp4"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoViewActivity.class)
+                .putStringArrayListExtra("images", media).putExtra("index", 1);
+        PhotoViewActivity viewer = Robolectric.buildActivity(PhotoViewActivity.class, intent).setup().get();
+        assertEquals("2/2", text(viewer.getWindow().getDecorView(), R.id.tv_index));
     }
 
     private static View top(DistributeActivity activity, Class<? extends Fragment> type) {

@@ -84,6 +84,20 @@ public class AddProductTest {
         Screens.notShelfRow(role, "椰壳工艺台灯");
     }
 
+    /** Rule: a product whose one picture was taken out again is refused for want of pictures. */
+    @Test
+    public void productWithItsPictureTakenOutIsRefused() throws IOException {
+        Screens.picture("lamp.png");
+        TestServer.login("13800000046");
+        DistributeActivity home = Screens.home(R.id.tv_home_goods);
+        Screens.tap(Screens.top(home, HomeGoodsFragment.class).getView().findViewById(R.id.rl_add));
+        View form = Screens.top(home, AddGoodsFragment.class).getView();
+        Screens.tap(form.findViewById(R.id.tv_add));
+        Screens.tap(Screens.rows(form, R.id.recycler_banner, 2).getChildAt(0).findViewById(R.id.iv_del));
+        Screens.tap(form.findViewById(R.id.tv_submit));
+        assertEquals("请上传商品图片", Screens.toast());
+    }
+
     /** 添加 as a manager on 砺新管理: an innovation with its year from the picker and no specification. */
     @Test
     public void innovationWithItsYearShowsInItsList() throws IOException {

@@ -3,6 +3,8 @@ package com.lormetor.richislands.ui.home;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -174,6 +176,17 @@ public class RoleTest {
         assertEquals("请输入快递单号", ShadowToast.getTextOfLatestToast());
         assertEquals(status, server.orderStatus("r15o6202"));
         assertTrue(!send.isFinishing());
+    }
+
+    /** Rule: dragging the 订单管理 button moves it, and the touch is kept from its click. */
+    @Test
+    public void draggedButtonIsNoClick() {
+        RoleActivity a = open().get();
+        View button = a.findViewById(R.id.iv_ddgl);
+        long now = SystemClock.uptimeMillis();
+        a.onTouch(button, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        a.onTouch(button, MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 60, 60, 0));
+        assertTrue(a.onTouch(button, MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 60, 60, 0)));
     }
 
     // ---- helpers ----
