@@ -58,6 +58,7 @@ import com.hyphenate.easeui.domain.EaseUser;
 import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -586,14 +587,14 @@ public class BrandDetailFragment extends BaseFragment {
      * images. Tapping a slide opens the full-screen viewer at that position.
      */
     private void banner(List<String> list) {
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(new GlideImageLoader(true));
         mBanner.setImages(list);
         mBanner.setBannerAnimation(Transformer.DepthPage);
         mBanner.isAutoPlay(true);
         // Autoplay advances every 3000 ms, which is three seconds per slide.
         mBanner.setDelayTime(3000);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         mBanner.setOnBannerListener(position -> PhotoViewActivity.gotoPhotoVIew(_mActivity, (ArrayList<String>) list, position));
         mBanner.start();
     }

@@ -58,6 +58,7 @@ import com.hyphenate.easeui.domain.EaseUser;
 import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -644,13 +645,13 @@ public class GoodsDetailFragment extends BaseFragment {
      * Autoplay advances every 3000 ms.
      */
     private void banner(List<String> list) {
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(new GlideImageLoader(true));
         mBanner.setImages(list);
         mBanner.setBannerAnimation(Transformer.DepthPage);
         mBanner.isAutoPlay(true);
         mBanner.setDelayTime(3000);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
 
         //设置图片点击事件
         mBanner.setOnBannerListener(position -> PhotoViewActivity.gotoPhotoVIew(_mActivity, (ArrayList) list, position));

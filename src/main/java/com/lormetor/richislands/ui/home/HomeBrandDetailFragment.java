@@ -26,6 +26,7 @@ import com.lormetor.richislands.ui.mine.CollectionListFragment;
 import com.lormetor.richislands.util.TextViewUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -230,7 +231,7 @@ public class HomeBrandDetailFragment extends BaseFragment {
      */
     private void banner(List<String> images) {
         //设置banner样式
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         mBanner.setImageLoader(new GlideImageLoader(true));
         //设置图片集合
@@ -242,7 +243,7 @@ public class HomeBrandDetailFragment extends BaseFragment {
         //设置轮播时间
         mBanner.setDelayTime(3000);
         //设置指示器位置（当banner模式中有指示器时）
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         mBanner.setOnBannerListener(position -> {
             // Opens the full-screen viewer on the same image list at the tapped index.
             PhotoViewActivity.gotoPhotoVIew(_mActivity, (ArrayList<String>) images, position);

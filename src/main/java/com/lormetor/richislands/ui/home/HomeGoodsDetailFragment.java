@@ -26,6 +26,7 @@ import com.lormetor.richislands.ui.mine.CollectionListFragment;
 import com.lormetor.richislands.util.TextViewUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -214,14 +215,14 @@ public class HomeGoodsDetailFragment extends BaseFragment {
      * refresh.
      */
     private void banner(List<String> mDataList) {
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(new GlideImageLoader(true));
         mBanner.setImages(mDataList);
         mBanner.setBannerAnimation(Transformer.DepthPage);
         mBanner.isAutoPlay(true);
         // 3000 ms between automatic page turns.
         mBanner.setDelayTime(3000);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         // A tap opens the full-screen viewer on the same list, starting at the tapped position.
         mBanner.setOnBannerListener(position -> PhotoViewActivity.gotoPhotoVIew(_mActivity, (ArrayList<String>) mDataList, position));
         mBanner.start();

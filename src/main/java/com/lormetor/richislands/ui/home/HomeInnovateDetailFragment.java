@@ -26,6 +26,7 @@ import com.lormetor.richislands.ui.mine.CollectionListFragment;
 import com.lormetor.richislands.util.TextViewUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -238,14 +239,14 @@ public class HomeInnovateDetailFragment extends BaseFragment {
     }
 
     private void banner(List<String> stringList) {
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(new GlideImageLoader(true));
         mBanner.setImages(stringList);
         mBanner.setBannerAnimation(Transformer.DepthPage);
         mBanner.isAutoPlay(true);
         // Each slide stays for 3000 ms, which is 3 seconds.
         mBanner.setDelayTime(3000);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         // The tap handler reuses the image list. It must be an ArrayList, or the cast throws when
         // a slide is tapped.
         mBanner.setOnBannerListener(position -> PhotoViewActivity.gotoPhotoVIew(_mActivity, (ArrayList) stringList, position));

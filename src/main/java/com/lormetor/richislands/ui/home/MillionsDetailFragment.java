@@ -56,6 +56,7 @@ import com.hyphenate.chat.EMClient;
 import com.lxj.xpopup.XPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -525,14 +526,14 @@ public class MillionsDetailFragment extends BaseFragment {
     }
 
     private void banner(List<String> list) {
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(new GlideImageLoader(true));
         mBanner.setImages(list);
         mBanner.setBannerAnimation(Transformer.DepthPage);
         mBanner.isAutoPlay(true);
         // Pages advance every 3000 ms while auto-play is on.
         mBanner.setDelayTime(3000);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         // The cast requires the list to be an ArrayList at runtime; any other List type throws
         // ClassCastException on click. Tapping a page opens the full-screen viewer at the tapped
         // position.

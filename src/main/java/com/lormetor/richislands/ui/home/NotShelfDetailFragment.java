@@ -30,6 +30,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -214,7 +215,7 @@ public class NotShelfDetailFragment extends BaseFragment {
     private void banner(List<String> images) {
         // This is called on every reload, so the banner is reconfigured and restarted with the new
         // image list each time.
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mBanner.setImageLoader(new GlideImageLoader(true));
         mBanner.setImages(images);
         //设置banner动画效果
@@ -223,7 +224,7 @@ public class NotShelfDetailFragment extends BaseFragment {
         mBanner.isAutoPlay(true);
         //设置轮播时间
         mBanner.setDelayTime(3000);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         //设置点击事件
         mBanner.setOnBannerListener(position -> {
             // The raw cast requires the image list to be an ArrayList at runtime. The viewer opens
