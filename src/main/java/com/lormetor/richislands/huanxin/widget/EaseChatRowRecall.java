@@ -26,7 +26,7 @@ public class EaseChatRowRecall extends EaseChatRow {
 
     @Override
     protected void onFindViewById() {
-        contentView = (TextView) findViewById(R.id.text_content);
+        contentView = findViewById(R.id.text_content);
     }
 
     @Override

@@ -32,8 +32,8 @@ public class ShareDynamicPop extends FullScreenPopupView {
     protected void onCreate() {
         super.onCreate();
 
-        LinearLayout weixin = (LinearLayout) findViewById(R.id.ll_share_weiixin);
-        LinearLayout pengyouquan = (LinearLayout) findViewById(R.id.ll_share_pengyouquan);
+        LinearLayout weixin = findViewById(R.id.ll_share_weiixin);
+        LinearLayout pengyouquan = findViewById(R.id.ll_share_pengyouquan);
 
         // throttleFirst passes the first click and ignores any more for two seconds, so onSelect
         // fires once per burst of taps.
@@ -68,7 +68,7 @@ public class ShareDynamicPop extends FullScreenPopupView {
 
         // Tapping the root layout outside the two options closes the popup without calling
         // onSelect.
-        RelativeLayout rlRoot = (RelativeLayout) findViewById(R.id.rl_root);
+        RelativeLayout rlRoot = findViewById(R.id.rl_root);
         rlRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
