@@ -488,15 +488,15 @@ public class AddInnovateFragment extends BaseFragment {
                     List<String> oldProductImgs = bean.getProductImgs() != null ? bean.getProductImgs() : new ArrayList<>();
                     // List.remove(Object) drops only the first empty string, so at most one blank
                     // entry per list is filtered out here.
-                    if (oldProductImgs != null && oldProductImgs.size() > 0) {
+                    if (oldProductImgs.size() > 0) {
                         oldProductImgs.remove("");
                     }
                     List<String> oldRecommendImgs = bean.getRecommendImgs() != null ? bean.getRecommendImgs() : new ArrayList<>();
-                    if (oldRecommendImgs != null && oldRecommendImgs.size() > 0) {
+                    if (oldRecommendImgs.size() > 0) {
                         oldRecommendImgs.remove("");
                     }
                     List<String> oldContentImgs = bean.getContentImgs() != null ? bean.getContentImgs() : new ArrayList<>();
-                    if (oldContentImgs != null && oldContentImgs.size() > 0) {
+                    if (oldContentImgs.size() > 0) {
                         oldContentImgs.remove("");
                     }
 
