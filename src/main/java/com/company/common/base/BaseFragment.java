@@ -27,6 +27,8 @@ import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.utils.OkLogger;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -46,6 +48,11 @@ public abstract class BaseFragment extends SupportFragment {
     private Dialog mConfirmDialog;
     public Activity _mActivity;
     private Unbinder mUnbinder;
+    /**
+     * Requests whose answers write into this fragment's views. They are cleared in onDestroyView,
+     * so a late answer never reaches unbound views.
+     */
+    protected final CompositeDisposable mDisposables = new CompositeDisposable();
     public View mRootView;
     /**
      * Refers to this fragment itself.
@@ -137,6 +144,7 @@ public abstract class BaseFragment extends SupportFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mDisposables.clear();
         // The view is discarded here while the fragment may survive. The next onCreateView binds
         // again.
         mUnbinder.unbind();

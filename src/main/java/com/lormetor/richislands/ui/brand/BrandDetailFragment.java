@@ -62,7 +62,6 @@ import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -144,7 +143,6 @@ public class BrandDetailFragment extends BaseFragment {
     View view_divider_k6;
 
     private Disposable mDisposable;
-    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private String mShopName;
     private String mShopId;
     private String mManagerUuid;
@@ -408,12 +406,11 @@ public class BrandDetailFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The product-info request and the other pending requests are disposed here. They must
-        // not deliver results into views that have already been destroyed.
+        // Only the product-info request is disposed here. It must not deliver results into views
+        // that have already been destroyed.
         if (mDisposable != null) {
             mDisposable.dispose();
         }
-        mDisposables.clear();
     }
 
     private void productInfo() {

@@ -23,7 +23,6 @@ import com.lormetor.richislands.api.ApiUtil;
 import com.lormetor.richislands.constant.MemoryData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,8 +42,6 @@ public class AddMillionsFragment extends BaseFragment {
     @BindView(R.id.et_phone)
     EditText mEtPhone;
 
-    private Disposable mSubmitDisposable;
-
     @Override
     protected int getLayoutRes() {
         return R.layout.fragment_add_millions;
@@ -54,9 +51,7 @@ public class AddMillionsFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_back:
-                if (mSubmitDisposable != null) {
-                    mSubmitDisposable.dispose();
-                }
+                mDisposables.clear();
                 pop();
                 hideSoftInputByActivity(_mActivity);
                 break;
@@ -98,7 +93,7 @@ public class AddMillionsFragment extends BaseFragment {
             return;
         }
 
-        mSubmitDisposable = ApiUtil.getInstance().getApi()
+        mDisposables.add(ApiUtil.getInstance().getApi()
                 .inviteSubmit(MemoryData.getInstance().getVerifysBean().getToken(),
                         mEtName.getText().toString(),
                         mEtPhone.getText().toString().trim())
@@ -116,15 +111,7 @@ public class AddMillionsFragment extends BaseFragment {
                 }, e -> {
                     dismissLoading();
                     UIUtil.toast(e.getMessage());
-                });
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (mSubmitDisposable != null) {
-            mSubmitDisposable.dispose();
-        }
-        super.onDestroyView();
+                }));
     }
 
     /**

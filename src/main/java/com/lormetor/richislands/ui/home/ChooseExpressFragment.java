@@ -21,7 +21,6 @@ import com.lormetor.richislands.bean.ExpressCompanyBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +45,6 @@ public class ChooseExpressFragment extends BaseFragment {
      * place and never reassigned.
      */
     private List<ExpressCompanyBean> mDataList = new ArrayList<>();
-    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @OnClick(R.id.ll_back)
     public void onViewClicked() {
@@ -110,12 +108,6 @@ public class ChooseExpressFragment extends BaseFragment {
                     mRefresh.finishRefresh();
                     UIUtil.toast(throwable.getMessage());
                 }));
-    }
-
-    @Override
-    public void onDestroyView() {
-        mDisposables.clear();
-        super.onDestroyView();
     }
 
     @Override

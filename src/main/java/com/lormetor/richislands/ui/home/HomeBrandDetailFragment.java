@@ -30,7 +30,6 @@ import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +75,6 @@ public class HomeBrandDetailFragment extends BaseFragment {
     TextView mTvOldPrice;
 
     private String mId;
-    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public static HomeBrandDetailFragment newInstance(String id) {
         HomeBrandDetailFragment fragment = new HomeBrandDetailFragment();
@@ -268,12 +266,6 @@ public class HomeBrandDetailFragment extends BaseFragment {
         super.onStop();
         //结束轮播
         mBanner.stopAutoPlay();
-    }
-
-    @Override
-    public void onDestroyView() {
-        mDisposables.clear();
-        super.onDestroyView();
     }
 
     /**

@@ -30,7 +30,6 @@ import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,8 +75,6 @@ public class HomeGoodsDetailFragment extends BaseFragment {
     WebView mWebViewSp;
 
     private String mId;
-
-    private final CompositeDisposable mProductDisposables = new CompositeDisposable();
 
     /**
      * The id travels in the arguments under key "id" so it survives fragment re-creation.
@@ -136,7 +133,7 @@ public class HomeGoodsDetailFragment extends BaseFragment {
      * collecting and after an apply-success event, so each step must tolerate repeating.
      */
     private void product() {
-        mProductDisposables.add(ApiUtil.getInstance().getApi()
+        mDisposables.add(ApiUtil.getInstance().getApi()
                 .applyProduct(MemoryData.getInstance().getVerifysBean().getToken(), mId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())
@@ -240,12 +237,6 @@ public class HomeGoodsDetailFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         mBanner.stopAutoPlay();
-    }
-
-    @Override
-    public void onDestroyView() {
-        mProductDisposables.clear();
-        super.onDestroyView();
     }
 
     @OnClick({R.id.ll_back, R.id.tv_sqcpjl, R.id.tv_sqjxs, R.id.tv_collection, R.id.tv_cancel_dr})

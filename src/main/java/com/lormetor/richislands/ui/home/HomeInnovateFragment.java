@@ -34,7 +34,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.lxj.xpopup.XPopup;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +66,6 @@ public class HomeInnovateFragment extends BaseFragment {
      * only through SelectYearHomeEvent.
      */
     private SparseArray<BaseFragment> mArray = new SparseArray<>();
-    private final CompositeDisposable mRoleDisposables = new CompositeDisposable();
 
 
     @OnClick({R.id.et_key, R.id.rl_search, R.id.tv_search, R.id.ll_back, R.id.ll_select_year, R.id.rl_add_sj, R.id.rl_add_user})
@@ -174,16 +172,10 @@ public class HomeInnovateFragment extends BaseFragment {
         return R.layout.fragment_home_innovate;
     }
 
-    @Override
-    public void onDestroyView() {
-        mRoleDisposables.clear();
-        super.onDestroyView();
-    }
-
     //判断是否可以进行产品新增
     private void applyRole(String roleType) {
         showLoading();
-        mRoleDisposables.add(ApiUtil.getInstance().getApi()
+        mDisposables.add(ApiUtil.getInstance().getApi()
                 .applyRole(MemoryData.getInstance().getVerifysBean().getToken())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())

@@ -33,7 +33,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -76,7 +75,6 @@ public class MillionsFragment extends BaseFragment {
     private List<RewardListBean.RewardList> mDataList = new ArrayList<>();
     private ListAdapter mAdapter;
     private Disposable mDisposable;
-    private final CompositeDisposable mIndexDisposables = new CompositeDisposable();
 
     /**
      * Next page to request, starting at 1. handleResult increments it only after a full page of
@@ -174,7 +172,7 @@ public class MillionsFragment extends BaseFragment {
     }
 
     private void rewardIndex() {
-        mIndexDisposables.add(ApiUtil.getInstance().getApi()
+        mDisposables.add(ApiUtil.getInstance().getApi()
                 .rewardIndex(MemoryData.getInstance().getVerifysBean().getToken())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())
@@ -201,7 +199,6 @@ public class MillionsFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        mIndexDisposables.clear();
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }

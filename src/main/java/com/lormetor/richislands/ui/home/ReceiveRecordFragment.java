@@ -33,7 +33,6 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -65,10 +64,6 @@ public class ReceiveRecordFragment extends BaseFragment {
      * The list request still in flight, kept so a newer request or onDestroyView can dispose it.
      */
     private Disposable mDisposable;
-    /**
-     * Status-change requests still in flight, cleared in onDestroyView.
-     */
-    private final CompositeDisposable mChangeDisposables = new CompositeDisposable();
 
 
     @Override
@@ -191,7 +186,6 @@ public class ReceiveRecordFragment extends BaseFragment {
         if (mDisposable != null) {
             mDisposable.dispose();
         }
-        mChangeDisposables.clear();
     }
 
     /**
@@ -200,7 +194,7 @@ public class ReceiveRecordFragment extends BaseFragment {
      */
     private void changeOrder(String orderId , String status , int position) {
         showLoading();
-        mChangeDisposables.add(ApiUtil.getInstance().getApi()
+        mDisposables.add(ApiUtil.getInstance().getApi()
                 .changeOrder(MemoryData.getInstance().getVerifysBean().getToken(), orderId , status )
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())

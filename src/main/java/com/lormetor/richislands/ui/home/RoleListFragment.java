@@ -121,7 +121,6 @@ public class RoleListFragment extends BaseFragment {
     }
 
     private Disposable mDisposable;
-    private Disposable mStatusDisposable;
     /**
      * 岗位列表 0未上架 1已上架
      */
@@ -154,7 +153,7 @@ public class RoleListFragment extends BaseFragment {
 
     private void editStatus(String id) {
         showLoading();
-        mStatusDisposable = ApiUtil.getInstance().getApi()
+        mDisposables.add(ApiUtil.getInstance().getApi()
                 .editStatus(MemoryData.getInstance().getVerifysBean().getToken(), id, "1")
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())
@@ -169,7 +168,7 @@ public class RoleListFragment extends BaseFragment {
                 }, e -> {
                     dismissLoading();
                     UIUtil.toast(e.getMessage());
-                });
+                }));
     }
 
     private void handleResult(PositionIndexBean bean) {
@@ -326,13 +325,10 @@ public class RoleListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cancels pending list and status requests so their callbacks do not touch views after
-        // they are destroyed.
+        // Cancels a pending list request so its callbacks do not touch views after they are
+        // destroyed.
         if (mDisposable != null) {
             mDisposable.dispose();
-        }
-        if (mStatusDisposable != null) {
-            mStatusDisposable.dispose();
         }
     }
 }

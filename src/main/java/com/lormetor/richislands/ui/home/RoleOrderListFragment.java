@@ -67,8 +67,6 @@ public class RoleOrderListFragment extends BaseFragment {
     
     private Disposable mDisposable;
     
-    private Disposable mRefundDisposable;
-    
     /**
      * type is a tab index from 0 to 4. Any other value goes to the server unchanged.
      */
@@ -216,12 +214,9 @@ public class RoleOrderListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Stops the pending list and refund requests so their callbacks do not run against released views.
+        // Stops the pending list request so its callbacks do not run against released views.
         if (mDisposable != null) {
             mDisposable.dispose();
-        }
-        if (mRefundDisposable != null) {
-            mRefundDisposable.dispose();
         }
     }
     
@@ -393,7 +388,7 @@ public class RoleOrderListFragment extends BaseFragment {
      */
     private void roleRefund(String orderId,  String remark, String action) {
         showLoading();
-        mRefundDisposable = ApiUtil.getInstance().getApi().roleRefund(MemoryData.getInstance().getVerifysBean().getToken(),
+        mDisposables.add(ApiUtil.getInstance().getApi().roleRefund(MemoryData.getInstance().getVerifysBean().getToken(),
                         orderId, remark, action, "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())
@@ -407,6 +402,6 @@ public class RoleOrderListFragment extends BaseFragment {
                 }, e -> {
                     dismissLoading();
                     UIUtil.toast(e.getMessage());
-                });
+                }));
     }
 }

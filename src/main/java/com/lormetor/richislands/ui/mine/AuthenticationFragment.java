@@ -17,7 +17,6 @@ import com.lormetor.richislands.api.ApiUtil;
 import com.lormetor.richislands.constant.MemoryData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Shows the user's verified identity details and the two ID images fetched by authInfo().
@@ -39,8 +38,6 @@ public class AuthenticationFragment extends BaseFragment {
     ImageView mTvSfzzm;
     @BindView(R.id.iv_sfzfm)
     ImageView mTvSfzfm;
-
-    private Disposable mAuthDisposable;
 
     @OnClick({R.id.ll_back, R.id.iv_sfzzm, R.id.iv_sfzfm})
     public void onViewClicked(View view) {
@@ -73,7 +70,7 @@ public class AuthenticationFragment extends BaseFragment {
     }
 
     private void authInfo() {
-        mAuthDisposable = ApiUtil.getInstance()
+        mDisposables.add(ApiUtil.getInstance()
                 .getApi()
                 .authInfo(MemoryData.getInstance().getVerifysBean().getToken())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -99,13 +96,7 @@ public class AuthenticationFragment extends BaseFragment {
                             dismissLoading();
                             UIUtil.toast(e.getMessage());
                         }
-                );
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (mAuthDisposable != null) mAuthDisposable.dispose();
-        super.onDestroyView();
+                ));
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +48,6 @@ public class CollectionListFragment extends BaseFragment {
     private ListAdapter mAdapter;
     private int page = 1;
     private final int limit = 10;
-    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public static CollectionListFragment newInstance(int type) {
         Bundle args = new Bundle();
@@ -108,12 +106,6 @@ public class CollectionListFragment extends BaseFragment {
     public void loadData() {
         super.loadData();
         collect();
-    }
-
-    @Override
-    public void onDestroyView() {
-        mDisposables.clear();
-        super.onDestroyView();
     }
 
     /**

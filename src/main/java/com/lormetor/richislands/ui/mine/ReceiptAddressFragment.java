@@ -25,7 +25,6 @@ import com.lormetor.richislands.constant.MemoryData;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +52,6 @@ public class ReceiptAddressFragment extends BaseFragment {
     private List<AddrListBean> mDataList = new ArrayList<>();
     private int mFrom;
     private boolean mIsFromYiwan;
-    private final CompositeDisposable mListDisposables = new CompositeDisposable();
 
     public static final ReceiptAddressFragment
     newInstance(int from, boolean isFromYiwan) {
@@ -168,7 +166,7 @@ public class ReceiptAddressFragment extends BaseFragment {
      * call; a failure keeps the old rows.
      */
     private void addressList() {
-        mListDisposables.add(ApiUtil.getInstance().getApi()
+        mDisposables.add(ApiUtil.getInstance().getApi()
                 .addrList(MemoryData.getInstance().getVerifysBean().getToken())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())
@@ -185,12 +183,6 @@ public class ReceiptAddressFragment extends BaseFragment {
                     mRefresh.finishRefresh();
                     UIUtil.toast(throwable.getMessage());
                 }));
-    }
-
-    @Override
-    public void onDestroyView() {
-        mListDisposables.clear();
-        super.onDestroyView();
     }
 
     /**

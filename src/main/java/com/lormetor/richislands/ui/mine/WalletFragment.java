@@ -26,7 +26,6 @@ import com.lormetor.richislands.constant.MemoryData;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +62,6 @@ public class WalletFragment extends BaseFragment {
 
     private List<WalletIndexBean.WalletIndexList> mDataList = new ArrayList<>();
     private ListAdapter mAdapter;
-    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public void initData() {
@@ -133,12 +131,6 @@ public class WalletFragment extends BaseFragment {
                     mRefresh.finishRefresh();
                     UIUtil.toast(e.getMessage());
                 }));
-    }
-
-    @Override
-    public void onDestroyView() {
-        mDisposables.clear();
-        super.onDestroyView();
     }
 
     private class ListAdapter extends BaseQuickAdapter<WalletIndexBean.WalletIndexList, BaseViewHolder> {

@@ -53,7 +53,6 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.lxj.xpopup.XPopup;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
@@ -113,7 +112,6 @@ public class AddSpecificationsFragment extends BaseFragment {
     TextView tv_first_name;
 
     private Disposable mDisposable;
-    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     private View currentSelectView;
     /**
@@ -963,7 +961,6 @@ public class AddSpecificationsFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (mDisposable != null) mDisposable.dispose();
-        mDisposables.clear();
     }
 
     /**
