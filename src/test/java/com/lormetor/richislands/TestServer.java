@@ -53,4 +53,20 @@ public final class TestServer {
         }
         assertTrue("timed out", condition.getAsBoolean());
     }
+
+    /**
+     * Lets an answer that is still on its way arrive: waits until the main looper has work, at
+     * most 2 s, then runs it.
+     */
+    public static void letLateAnswersIn() {
+        long end = System.currentTimeMillis() + 2_000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -41,6 +41,7 @@ import com.xgr.wechatpay.wxpay.WXPay;
 import com.xgr.wechatpay.wxpay.WXPayInfoImpli;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -69,6 +70,8 @@ public class PayTypeDialogFragment extends DialogFragment {
     private String mPayType;//1 微信  2 支付宝
     private LoadingProgress mLoadingDialog;
     private boolean mPaid;
+    /** The pay request, disposed with the view so a late answer reaches no detached fragment. */
+    private Disposable mDisposable;
 
     /**
      * onCreateView reads the values back under these same keys, so the keys must stay in step.
@@ -118,7 +121,9 @@ public class PayTypeDialogFragment extends DialogFragment {
         wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(wl);
         // 对话框未支付关闭时通知取消
+        // onDismiss first, as the listener this one replaces did, so the fragment is removed too.
         getDialog().setOnDismissListener(di -> {
+            onDismiss(di);
             if (listener != null && !mPaid) {
                 listener.onCancel();
             }
@@ -166,7 +171,7 @@ public class PayTypeDialogFragment extends DialogFragment {
 
         // mPayType is read again when the response arrives, so the branch follows the selection at
         // that moment.
-        ApiUtil.getInstance().getApi().payOrder(MemoryData.getInstance().getVerifysBean().getToken(),mPayType,mOrderId)
+        mDisposable = ApiUtil.getInstance().getApi().payOrder(MemoryData.getInstance().getVerifysBean().getToken(),mPayType,mOrderId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ResponseTransformerT.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
@@ -183,6 +188,14 @@ public class PayTypeDialogFragment extends DialogFragment {
                     dismissLoading();
                     UIUtil.toast(e.getMessage());
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
     }
 
     /**

@@ -32,6 +32,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import stubserver.StubServer;
 
 import static com.lormetor.richislands.ui.common.CartTest.row;
@@ -90,7 +92,11 @@ public class PayTest {
 
     /** The pay dialog that a screen shows, or null. */
     private static Dialog payDialog(Fragment screen) {
-        for (Fragment f : screen.getChildFragmentManager().getFragments()) {
+        return payDialog(screen.getChildFragmentManager().getFragments());
+    }
+
+    private static Dialog payDialog(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
             if (f instanceof PayTypeDialogFragment) {
                 return ((PayTypeDialogFragment) f).getDialog();
             }
@@ -116,6 +122,25 @@ public class PayTest {
         RecyclerView list = OrderTest.shownList(toPay);
         TestServer.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0);
         assertEquals("等待买家付款", text(row(list, 0), R.id.tv_status));
+    }
+
+    /** Back on an unpaid order's pay dialog just after submitting: the dialog goes, and nothing pays. */
+    @Test
+    public void payDialogClosedWhileAskingLeavesNothingBehind() {
+        TestServer.login("13800000023");
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("id", "b11o2301")).setup().get();
+        TestServer.waitFor(() -> "立即支付".equals(text(detail.getWindow().getDecorView(), R.id.tv_right)));
+        tap(detail.findViewById(R.id.tv_right));
+        Dialog dialog = payDialog(detail.getSupportFragmentManager().getFragments());
+        tap(dialog.findViewById(R.id.ll_zfb));
+        dialog.findViewById(R.id.btn_submit).performClick();
+        dialog.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(payDialog(detail.getSupportFragmentManager().getFragments()));
+
+        TestServer.letLateAnswersIn();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Config(shadows = PaidAliPay.class, instrumentedPackages = "com.xgr.alipay")
