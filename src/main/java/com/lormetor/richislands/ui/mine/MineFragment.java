@@ -160,46 +160,46 @@ public class MineFragment extends BaseFragment {
                                     mIvJxs.setVisibility(View.VISIBLE);
                                 }
                             }
+                        }
 
-                            if (bean.getOrderData() != null) {
-                                // A count of zero or below hides the badge. A positive count shows
-                                // the number, e.g. 3 shows "3".
-                                if (bean.getOrderData().getZero() <= 0) {
-                                    mTvDfkCount.setVisibility(View.GONE);
-                                } else {
-                                    mTvDfkCount.setVisibility(View.VISIBLE);
-                                    // Prefixing "" makes the int a String. setText(int) would
-                                    // treat the number as a string resource id.
-                                    mTvDfkCount.setText("" + bean.getOrderData().getZero());
-                                }
+                        if (bean.getOrderData() != null) {
+                            // A count of zero or below hides the badge. A positive count shows
+                            // the number, e.g. 3 shows "3".
+                            if (bean.getOrderData().getZero() <= 0) {
+                                mTvDfkCount.setVisibility(View.GONE);
+                            } else {
+                                mTvDfkCount.setVisibility(View.VISIBLE);
+                                // Prefixing "" makes the int a String. setText(int) would
+                                // treat the number as a string resource id.
+                                mTvDfkCount.setText("" + bean.getOrderData().getZero());
+                            }
 
-                                if (bean.getOrderData().getOne() <= 0) {
-                                    mTvYfkCount.setVisibility(View.GONE);
-                                } else {
-                                    mTvYfkCount.setVisibility(View.VISIBLE);
-                                    mTvYfkCount.setText("" + bean.getOrderData().getOne());
-                                }
+                            if (bean.getOrderData().getOne() <= 0) {
+                                mTvYfkCount.setVisibility(View.GONE);
+                            } else {
+                                mTvYfkCount.setVisibility(View.VISIBLE);
+                                mTvYfkCount.setText("" + bean.getOrderData().getOne());
+                            }
 
-                                if (bean.getOrderData().getTwo() <= 0) {
-                                    mTvDshCount.setVisibility(View.GONE);
-                                } else {
-                                    mTvDshCount.setVisibility(View.VISIBLE);
-                                    mTvDshCount.setText("" + bean.getOrderData().getTwo());
-                                }
+                            if (bean.getOrderData().getTwo() <= 0) {
+                                mTvDshCount.setVisibility(View.GONE);
+                            } else {
+                                mTvDshCount.setVisibility(View.VISIBLE);
+                                mTvDshCount.setText("" + bean.getOrderData().getTwo());
+                            }
 
-                                if (bean.getOrderData().getThree() <= 0) {
-                                    mTvDpjCount.setVisibility(View.GONE);
-                                } else {
-                                    mTvDpjCount.setVisibility(View.VISIBLE);
-                                    mTvDpjCount.setText("" + bean.getOrderData().getThree());
-                                }
+                            if (bean.getOrderData().getThree() <= 0) {
+                                mTvDpjCount.setVisibility(View.GONE);
+                            } else {
+                                mTvDpjCount.setVisibility(View.VISIBLE);
+                                mTvDpjCount.setText("" + bean.getOrderData().getThree());
+                            }
 
-                                if (bean.getOrderData().getFive() <= 0) {
-                                    mTvTkshCount.setVisibility(View.GONE);
-                                } else {
-                                    mTvTkshCount.setVisibility(View.VISIBLE);
-                                    mTvTkshCount.setText("" + bean.getOrderData().getFive());
-                                }
+                            if (bean.getOrderData().getFive() <= 0) {
+                                mTvTkshCount.setVisibility(View.GONE);
+                            } else {
+                                mTvTkshCount.setVisibility(View.VISIBLE);
+                                mTvTkshCount.setText("" + bean.getOrderData().getFive());
                             }
                         }
 
@@ -209,6 +209,7 @@ public class MineFragment extends BaseFragment {
                     // toast and leaves the current views unchanged.
                     UIUtil.toast(throwable.getMessage());
                 });
+        mDisposables.add(mDisposable);
     }
 
     /**

@@ -85,4 +85,15 @@ public class ProfileTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_jxs).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.iv_fmr).getVisibility());
     }
+
+    /** Closing the main screen while 我的 still loads: the late answer touches no view. */
+    @Test
+    public void profileAnsweringAfterTheScreenClosedIsDropped() {
+        Screens.login("13800000061");
+        ActivityController<MainActivity> controller = Screens.mineTab();
+        TestServer.waitFor(() -> controller.get().findViewById(R.id.iv_jl).getVisibility() == View.VISIBLE);
+        controller.pause().resume().pause().stop().destroy();
+        TestServer.letLateAnswersIn();
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
 }
