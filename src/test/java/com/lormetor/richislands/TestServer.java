@@ -7,6 +7,9 @@ import com.lormetor.richislands.constant.MemoryData;
 
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -55,18 +58,19 @@ public final class TestServer {
     }
 
     /**
-     * Lets an answer that is still on its way arrive: waits until the main looper has work, at
-     * most 2 s, then runs it.
+     * Holds the requests made from now on, as if they were still on their way, until
+     * {@link #release} sends them.
      */
-    public static void letLateAnswersIn() {
-        long end = System.currentTimeMillis() + 2_000;
-        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+    public static TestScheduler holdRequests() {
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> held);
+        return held;
+    }
+
+    /** Sends the held requests that are still wanted, and runs their answers. */
+    public static void release(TestScheduler held) {
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        held.triggerActions();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import io.reactivex.schedulers.TestScheduler;
+
 import stubserver.StubServer;
 
 import static com.lormetor.richislands.ui.common.CartTest.row;
@@ -134,12 +136,13 @@ public class PayTest {
         tap(detail.findViewById(R.id.tv_right));
         Dialog dialog = payDialog(detail.getSupportFragmentManager().getFragments());
         tap(dialog.findViewById(R.id.ll_zfb));
+        TestScheduler held = TestServer.holdRequests();
         dialog.findViewById(R.id.btn_submit).performClick();
         dialog.cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(payDialog(detail.getSupportFragmentManager().getFragments()));
 
-        TestServer.letLateAnswersIn();
+        TestServer.release(held);
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 

@@ -28,6 +28,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
+import io.reactivex.schedulers.TestScheduler;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -92,8 +94,9 @@ public class ProfileTest {
         Screens.login("13800000061");
         ActivityController<MainActivity> controller = Screens.mineTab();
         TestServer.waitFor(() -> controller.get().findViewById(R.id.iv_jl).getVisibility() == View.VISIBLE);
+        TestScheduler held = TestServer.holdRequests();
         controller.pause().resume().pause().stop().destroy();
-        TestServer.letLateAnswersIn();
+        TestServer.release(held);
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
