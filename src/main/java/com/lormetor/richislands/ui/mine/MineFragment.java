@@ -209,7 +209,15 @@ public class MineFragment extends BaseFragment {
                     // toast and leaves the current views unchanged.
                     UIUtil.toast(throwable.getMessage());
                 });
-        mDisposables.add(mDisposable);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A late profile answer must not write into the views unbound here.
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     /**
